@@ -1,0 +1,41 @@
+package com.renvalix.android.motoguy.data.repository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the sharedPrefsManager field of a UserRepository from the provider.
+ */
+public final class UserRepository_MembersInjector implements MembersInjector<UserRepository> {
+  private final Provider<SharedPrefsManager> sharedPrefsManagerProvider;
+
+  public UserRepository_MembersInjector(
+      Provider<SharedPrefsManager> sharedPrefsManagerProvider) {
+    // This check only runs when assertions are enabled.
+    assert sharedPrefsManagerProvider != null;
+    this.sharedPrefsManagerProvider = sharedPrefsManagerProvider;
+  }
+
+  public static MembersInjector<UserRepository> create(
+      Provider<SharedPrefsManager> sharedPrefsManagerProvider) {
+    return new UserRepository_MembersInjector(sharedPrefsManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(UserRepository instance) {
+    // A null instance is rejected before the provider is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.sharedPrefsManager = sharedPrefsManagerProvider.get();
+  }
+
+  /**
+   * Unlike injectMembers, this does not check instance for null.
+   */
+  public static void injectSharedPrefsManager(
+      UserRepository instance, Provider<SharedPrefsManager> sharedPrefsManagerProvider) {
+    instance.sharedPrefsManager = sharedPrefsManagerProvider.get();
+  }
+}

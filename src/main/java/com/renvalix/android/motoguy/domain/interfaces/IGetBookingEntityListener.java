@@ -1,0 +1,14 @@
+package com.renvalix.android.motoguy.domain.interfaces;
+
+import com.renvalix.android.motoguy.data.entity.bookings.BookingEntity;
+
+/**
+ * Delivers a single booking, or error text to show instead.
+ */
+public interface IGetBookingEntityListener {
+
+    void onGetBookingList(BookingEntity bookingEntity);
+
+    void onShowError(String textError);
+
+}

@@ -1,0 +1,10 @@
+package com.renvalix.android.motoguy.domain.interfaces;
+
+/**
+ * A single click callback with no arguments, for saving the profile.
+ */
+public interface IOnSaveProfileClickListener {
+
+    void onClick();
+
+}

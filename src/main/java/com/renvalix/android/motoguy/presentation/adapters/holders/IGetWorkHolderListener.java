@@ -1,0 +1,11 @@
+package com.renvalix.android.motoguy.presentation.adapters.holders;
+
+/**
+ * Reads the current site and phone text of the work section.
+ */
+public interface IGetWorkHolderListener extends IGetHolderData
+{
+    String getSite();
+
+    String getPhone();
+}

@@ -1,0 +1,15 @@
+package com.renvalix.android.motoguy.presentation.dagger.scope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * To declare PictureChooser scoping annotation
+ */
+
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PictureChooserScope {
+}

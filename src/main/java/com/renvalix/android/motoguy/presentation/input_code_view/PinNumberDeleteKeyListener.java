@@ -1,0 +1,39 @@
+package com.renvalix.android.motoguy.presentation.input_code_view;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Set on every box but the first; pinBox is the box before it, which a delete press in an empty
+ * box steps back to.
+ */
+public class PinNumberDeleteKeyListener implements View.OnKeyListener {
+
+    private static final int MIN_TEXT_LENGTH = 1;
+
+    private final EditText pinBox;
+
+    public PinNumberDeleteKeyListener(EditText pinBox) {
+        this.pinBox = pinBox;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        boolean retVal = false;
+
+        if ((keyCode == KeyEvent.KEYCODE_DEL)) {
+            // Delete events other than key-down are consumed, so one press acts once.
+            if (event.getAction() != KeyEvent.ACTION_DOWN)
+                return true;
+
+            EditText pinbox = (EditText) v;
+            Integer textlength = pinbox.getText().length();
+            if (textlength < MIN_TEXT_LENGTH) {
+                pinBox.requestFocus();
+                pinBox.setText("");
+            }
+        }
+        return retVal;
+    }
+}
