@@ -129,8 +129,8 @@ public class CustomerBookingDetailActivity_ViewBinding implements Unbinder {
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_pay_name, "field 'tv_name'", TextView.class);
     target.tv_service = Utils.findRequiredViewAsType(source, R.id.tv_pay_service, "field 'tv_service'", TextView.class);
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_pay_date, "field 'tv_date'", TextView.class);
-    // tv_yes and tv_no only get a click handler; the activity holds no field for them.
-    view = Utils.findRequiredView(source, R.id.tv_yes, "method 'onClickDialogBtnYes'");
+    // tv_dialog_yes and tv_dialog_no only get a click handler; the activity has no field for them.
+    view = Utils.findRequiredView(source, R.id.tv_dialog_yes, "method 'onClickDialogBtnYes'");
     yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class CustomerBookingDetailActivity_ViewBinding implements Unbinder {
         target.onClickDialogBtnYes();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_no, "method 'onClickDialogBtnNo'");
+    view = Utils.findRequiredView(source, R.id.tv_dialog_no, "method 'onClickDialogBtnNo'");
     noView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

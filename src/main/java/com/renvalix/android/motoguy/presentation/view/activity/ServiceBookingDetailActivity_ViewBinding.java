@@ -109,8 +109,8 @@ public class ServiceBookingDetailActivity_ViewBinding implements Unbinder {
     target.notificationTitle = Utils.findRequiredViewAsType(source, R.id.notification_title, "field 'notificationTitle'", TextView.class);
     target.notificationDescription = Utils.findRequiredViewAsType(source, R.id.notification_description, "field 'notificationDescription'", TextView.class);
     target.bookingUserName = Utils.findRequiredViewAsType(source, R.id.tv_booking_user_name, "field 'bookingUserName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_booking_photo, "field 'bookingUserPhoto' and method 'onClickProfile'");
-    target.bookingUserPhoto = Utils.castView(view, R.id.iv_booking_photo, "field 'bookingUserPhoto'", ImageView.class);
+    target.bookingUserPhoto = Utils.findRequiredViewAsType(source, R.id.iv_booking_photo, "field 'bookingUserPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_profile, "method 'onClickProfile'");
     bookingUserPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class ServiceBookingDetailActivity_ViewBinding implements Unbinder {
     target.paymentLayout = Utils.findRequiredViewAsType(source, R.id.note_payment, "field 'paymentLayout'", LinearLayout.class);
     // This view is bound only for its click handler. The activity gets no field for it, and
     // unbind() has only the listener to clear.
-    view = Utils.findRequiredView(source, R.id.clickable_map_view, "method 'onClickMap'");
+    view = Utils.findRequiredView(source, R.id.map, "method 'onClickMap'");
     clickableMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,9 +33,9 @@ public class CountryPhoneFragment_ViewBinding implements Unbinder {
 
     View view;
     // A required lookup throws if the id is absent, and the message names every member that
-    // depends on it. This one view is both the countryTv field and the onCountryClick target.
-    view = Utils.findRequiredView(source, R.id.tv_choose_country, "field 'countryTv' and method 'onCountryClick'");
-    target.countryTv = Utils.castView(view, R.id.tv_choose_country, "field 'countryTv'", TextView.class);
+    // depends on it.
+    target.countryTv = Utils.findRequiredViewAsType(source, R.id.tv_choose_country, "field 'countryTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_choose_country, "method 'onCountryClick'");
     countryTvView = view;
     // A debouncing listener ignores extra clicks that arrive before the current one has been
     // handled, so a quick double tap calls the handler only once.
@@ -49,9 +49,9 @@ public class CountryPhoneFragment_ViewBinding implements Unbinder {
     target.phoneCodeTv = Utils.findRequiredViewAsType(source, R.id.tv_code_country, "field 'phoneCodeTv'", TextView.class);
     target.phoneNumberEt = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'phoneNumberEt'", EditText.class);
     target.rootLayout = Utils.findRequiredViewAsType(source, R.id.info_layout, "field 'rootLayout'", LinearLayout.class);
-    // back_btn and tv_login have no fields. The views are kept only so unbind can remove their
+    // btn_back and btn_login_face have no fields. The views are kept only so unbind can remove their
     // listeners.
-    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onBackBtnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackBtnClick'");
     backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class CountryPhoneFragment_ViewBinding implements Unbinder {
         target.onBackBtnClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onPhoneAcceptClick'");
+    view = Utils.findRequiredView(source, R.id.btn_login_face, "method 'onPhoneAcceptClick'");
     loginTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

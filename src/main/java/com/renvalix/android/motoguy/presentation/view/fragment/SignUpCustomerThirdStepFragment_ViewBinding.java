@@ -31,7 +31,7 @@ public class SignUpCustomerThirdStepFragment_ViewBinding implements Unbinder {
     target.checkBoxTerms = Utils.findRequiredViewAsType(source, R.id.checkbox_terms, "field 'checkBoxTerms'", CheckBox.class);
     // This view is used only for its click, so it is held here rather than on the fragment,
     // letting unbind() detach the listener.
-    termsView = Utils.findRequiredView(source, R.id.tv_terms, "method 'onClickTerms'");
+    termsView = Utils.findRequiredView(source, R.id.sign_up_customer_terms, "method 'onClickTerms'");
     termsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -65,22 +65,22 @@ public class UserHomeFragment_ViewBinding implements Unbinder {
         target.onFilterClick();
       }
     });
-    // The handler name is the generic onClick, so tv_verify is the only view routed to it.
-    verifyView = Utils.findRequiredView(source, R.id.tv_verify, "method 'onClick'");
+    // The handler name is the generic onClick, so service_item is the only view routed to it.
+    verifyView = Utils.findRequiredView(source, R.id.service_item, "method 'onClick'");
     verifyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();
       }
     });
-    emergencyButtonView = Utils.findRequiredView(source, R.id.emergency_button, "method 'onEmergencyFilterButtonClick'");
+    emergencyButtonView = Utils.findRequiredView(source, R.id.emergency_filter_btn, "method 'onEmergencyFilterButtonClick'");
     emergencyButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEmergencyFilterButtonClick();
       }
     });
-    plannedServiceButtonView = Utils.findRequiredView(source, R.id.planned_service_button, "method 'onPlannedFilterButtonClick'");
+    plannedServiceButtonView = Utils.findRequiredView(source, R.id.planned_filter_btn, "method 'onPlannedFilterButtonClick'");
     plannedServiceButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.maps.CameraUpdate (Google Maps): where the camera goes.
+// Nothing is drawn, so the zoom level is not kept.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    final LatLng target;
+
+    CameraUpdate(LatLng target) {
+        this.target = target;
+    }
+}
