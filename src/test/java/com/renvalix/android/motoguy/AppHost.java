@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.renvalix.android.motoguy.data.repository.SessionRepository;
+import com.renvalix.android.motoguy.data.repository.UserRepository;
 import com.renvalix.android.motoguy.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
@@ -36,6 +39,26 @@ public final class AppHost {
             server = StubServer.start(Uri.parse(baseUrl).getPort());
         }
         return server;
+    }
+
+    /**
+     * Leaves the app signed in as that user, as the sign-in screen does after /api/users/me:
+     * token, customer mode with the first vehicle, or service mode with the first service.
+     */
+    public static void signedIn(Backend user) throws java.io.IOException {
+        UserRepository users = new UserRepository(RuntimeEnvironment.getApplication());
+        SessionRepository session = new SessionRepository(RuntimeEnvironment.getApplication());
+        users.setOAthToken(user.accessToken);
+        JsonObject me = user.me();
+        if (me.get("customer").isJsonObject()) {
+            users.setVehicleId(me.getAsJsonObject("customer").getAsJsonArray("vehicles")
+                    .get(0).getAsJsonObject().get("id").getAsInt());
+            session.setCustomerMode();
+        } else {
+            users.setServiceId(me.getAsJsonArray("services").get(0).getAsJsonObject().get("id").getAsInt());
+            session.setServiceMode();
+        }
+        session.setUserSessionExist(true);
     }
 
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {

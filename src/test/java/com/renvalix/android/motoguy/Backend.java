@@ -21,7 +21,7 @@ public final class Backend {
     private static final MediaType JSON = MediaType.parse("application/json");
     private final OkHttpClient client = new OkHttpClient();
     private final String baseUrl;
-    private final String accessToken;
+    public final String accessToken;
     public final int userId;
 
     /** Signs in with an identity token ("firebase:<phone>" or "debug_<token>"). */
