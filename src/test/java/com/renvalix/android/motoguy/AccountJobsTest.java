@@ -1,12 +1,31 @@
 package com.renvalix.android.motoguy;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
+import com.renvalix.android.motoguy.data.repository.SessionRepository;
+import com.renvalix.android.motoguy.data.repository.UserRepository;
 import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuActivity;
+import com.renvalix.android.motoguy.presentation.view.activity.SignUpActivity;
 import com.renvalix.android.motoguy.presentation.view.activity.StartActivity;
+import com.renvalix.android.motoguy.presentation.view.activity.VerifyPhoneActivity;
+import com.renvalix.android.motoguy.presentation.view.activity.WebViewActivity;
+import com.renvalix.android.motoguy.presentation.view.activity.WhoYouAreActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,9 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account jobs of issue 8, each as a user does it from the launcher against the server
@@ -25,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
@@ -47,11 +74,212 @@ public class AccountJobsTest {
         AppHost.signedIn(owner);
         Activity menu = launchFromLauncher();
         assertEquals(NavigationMenuActivity.class, menu.getClass());
-        assertTrue(AppHost.texts(menu.getWindow().getDecorView()).contains("My service"));
+        openDrawer(menu);
+        assertTrue(shown(menu).contains("My service"));
     }
 
-    private Activity launchFromLauncher() throws Exception {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    /** Job 2: an existing customer picks a country, types the phone and the code, and lands on the menu. */
+    @Test
+    public void signInByPhone() throws Exception {
+        Backend customer = new Backend("firebase:+915550802010");
+        JsonObject stored = customer.becomeCustomer(customerJson("Asha"));
+
+        VerifyPhoneActivity verify = (VerifyPhoneActivity) openSignIn();
+        click(verify, R.id.btn_choose_country);
+        ListView countries = (ListView) find(verify.getWindow().getDecorView(), ListView.class);
+        int india = 0;
+        while (!countries.getItemAtPosition(india).toString().equals("India (+91)")) {
+            india++;
+        }
+        countries.performItemClick(null, india, india);
+        verify.onBackPressed();
+        AppHost.idle(100);
+        assertEquals("+91", text(verify, R.id.tv_code_country));
+        type(verify, R.id.et_phone_number, "5550802010");
+        click(verify, R.id.btn_login_face);
+        assertTrue(shown(verify).contains("Enter the code sent to\n+915550802010"));
+        typeCode(verify, "123456");
+        click(verify, R.id.tv_verify);
+        AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Activity menu = AppHost.follow();
+        assertEquals(NavigationMenuActivity.class, menu.getClass());
+        openDrawer(menu);
+        assertTrue(shown(menu).contains("My profile"));
+        assertTrue(new SessionRepository(app).isCustomerMode());
+        assertEquals(stored.getAsJsonObject("customer").getAsJsonArray("vehicles").get(0)
+                .getAsJsonObject().get("id").getAsInt(), new UserRepository(app).getVehicleId());
+    }
+
+    /** Job 3: a new user picks customer or car service and gets the matching sign-up, phone filled in. */
+    @Test
+    public void chooseAccountType() throws Exception {
+        Activity who = signInAsNewUser("555080301");
+        assertEquals(WhoYouAreActivity.class, who.getClass());
+        click(who, R.id.choose_who_you_are_layout_customer);
+        assertEquals("+1555080301", text(AppHost.follow(), R.id.sign_up_customer_phone_number));
+        click(who, R.id.choose_who_you_are_layout_car_service);
+        assertEquals("+1555080301", text(AppHost.follow(), R.id.sign_up_car_service_phone_number));
+    }
+
+    /** Job 4: a new user signs up as a customer in three steps and lands on the menu in customer mode. */
+    @Test
+    public void registerAsCustomer() throws Exception {
+        Activity who = signInAsNewUser("555080401");
+        click(who, R.id.choose_who_you_are_layout_customer);
+        Activity signUp = AppHost.follow();
+        fillCustomerSteps(signUp, "Kiran", "Honda");
+        type(signUp, R.id.sign_up_customer_vehicle_number, "KA05MN4321");
+        type(signUp, R.id.sign_up_customer_car_registration_year, "2019");
+        click(signUp, R.id.checkbox_terms);
+        assertEquals("Finish", text(signUp, R.id.proceed_button));
+        click(signUp, R.id.proceed_button);
+        AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Activity menu = AppHost.follow();
+        assertEquals(NavigationMenuActivity.class, menu.getClass());
+        assertTrue(new SessionRepository(app).isCustomerMode());
+        JsonObject customer = user("firebase:+1555080401").getAsJsonObject("customer");
+        assertEquals("Kiran Rao +1555080401 kiran@example.com",
+                string(customer, "firstName") + " " + string(customer, "lastName") + " "
+                        + string(customer, "phoneNumber") + " " + string(customer, "email"));
+        JsonObject vehicle = customer.getAsJsonArray("vehicles").get(0).getAsJsonObject();
+        assertEquals("Honda City ZX KA05MN4321 2019", string(vehicle, "make") + " " + string(vehicle, "model")
+                + " " + string(vehicle, "variant") + " " + string(vehicle, "number") + " "
+                + string(vehicle, "registrationYear"));
+        AppHost.waitFor(() -> new UserRepository(app).getVehicleId() == vehicle.get("id").getAsInt());
+    }
+
+    /** Job 5: a new user signs up a car service with place, photo and offers and lands on the menu in service mode. */
+    @Test
+    public void registerAsCarService() throws Exception {
+        Activity who = signInAsNewUser("555080501");
+        click(who, R.id.choose_who_you_are_layout_car_service);
+        Activity signUp = AppHost.follow();
+        type(signUp, R.id.sign_up_car_service_name, "Torque Works");
+        type(signUp, R.id.sign_up_car_service_email, "torque@example.com");
+        click(signUp, R.id.proceed_button);
+
+        click(signUp, R.id.sign_up_car_service_location);
+        Intent place = new Intent()
+                .putExtra(PlaceAutocomplete.EXTRA_PLACE_ID, "place-torque")
+                .putExtra(PlaceAutocomplete.EXTRA_PLACE_ADDRESS, "7 Ring Road, Pune")
+                .putExtra(PlaceAutocomplete.EXTRA_PLACE_LATITUDE, 18.52)
+                .putExtra(PlaceAutocomplete.EXTRA_PLACE_LONGITUDE, 73.85);
+        answer(signUp, Activity.RESULT_OK, place);
+        assertEquals("7 Ring Road, Pune", text(signUp, R.id.sign_up_car_service_location));
+        click(signUp, R.id.proceed_button);
+
+        type(signUp, R.id.sign_up_car_service_manager_name, "Dev");
+        type(signUp, R.id.sign_up_car_service_phone_escalations, "+15550805099");
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView photos = (RecyclerView) signUp.findViewById(R.id.sign_up_car_service_photos_rv);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+        File picture = new File(app.getCacheDir(), "front.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        answer(signUp, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        click(signUp, R.id.proceed_button);
+
+        click(signUp, R.id.ll_add_group);
+        fillDialog(R.id.et_group_name, "Engine", R.id.tv_edit_group_save);
+        click(signUp, R.id.expandable_icon);
+        click(signUp, R.id.service_add_menu_item);
+        EditText price = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_service_price);
+        price.setText("1500");
+        fillDialog(R.id.et_service_name, "Oil change", R.id.tv_edit_service_save);
+        click(signUp, R.id.planned_ll);
+        click(signUp, R.id.agree_terms_ll);
+        click(signUp, R.id.proceed_button);
+        AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Activity menu = AppHost.follow();
+        assertEquals(NavigationMenuActivity.class, menu.getClass());
+        assertFalse(new SessionRepository(app).isCustomerMode());
+        JsonObject service = user("firebase:+1555080501").getAsJsonArray("services").get(0).getAsJsonObject();
+        assertEquals("Torque Works +1555080501 torque@example.com Dev +15550805099 place-torque "
+                        + "7 Ring Road, Pune {\"lat\":18.52,\"lon\":73.85} planned=true emergency=false",
+                string(service, "name") + " " + string(service, "phoneNumber") + " " + string(service, "email")
+                        + " " + string(service, "managerName") + " " + string(service, "mobileNumber") + " "
+                        + string(service, "placeId") + " " + string(service, "address") + " "
+                        + service.get("location") + " planned=" + service.get("planned")
+                        + " emergency=" + service.get("emergency"));
+        assertEquals(1, service.getAsJsonArray("photos").size());
+        assertEquals("front.png", string(service.getAsJsonArray("photos").get(0).getAsJsonObject(), "name"));
+        JsonObject group = service.getAsJsonArray("serviceItemGroups").get(0).getAsJsonObject();
+        JsonObject item = group.getAsJsonArray("serviceItems").get(0).getAsJsonObject();
+        assertEquals("Engine: Oil change 1500", string(group, "name") + ": " + string(item, "name") + " "
+                + string(item, "price"));
+        AppHost.waitFor(() -> new UserRepository(app).getServiceId() == service.get("id").getAsInt());
+    }
+
+    /** Job 6: the terms link of the last customer step opens the web page screen on the terms address. */
+    @Test
+    public void readTermsOfUse() throws Exception {
+        new UserRepository(app).setUserPhone("+1555080601");
+        Activity signUp = AppHost.launch(SignUpActivity.class, SignUpActivity.newIntent(app, SignUpActivity.CUSTOMER));
+        fillCustomerSteps(signUp, "Lata", "Tata");
+        click(signUp, R.id.sign_up_customer_terms);
+        Activity page = AppHost.follow();
+        assertEquals(WebViewActivity.class, page.getClass());
+        WebView web = (WebView) page.findViewById(R.id.web_view);
+        assertEquals("http://www.car-service.example/terms-of-use.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Job 7: every menu entry of both modes opens its section or hands on to the dialler or mail app. */
+    @Test
+    public void moveBetweenSections() throws Exception {
+        Backend customer = new Backend("firebase:+1555080701");
+        customer.becomeCustomer(customerJson("Ravi"));
+        AppHost.signedIn(customer);
+        assertEquals("0 UserHomeFragment \"Home\"\n"
+                        + "1 CustomerProfileFragment \"My profile\"\n"
+                        + "2 CustomerBookingsFragment \"Bookings\"\n"
+                        + "3 CustomerBookingsFragment \"Emergency\"\n"
+                        + "4 CustomerReviewsFragment \"My reviews\"\n"
+                        + "5 SettingsFragment \"Settings\"\n"
+                        + "6 SettingsFragment \"Settings\" -> android.intent.action.DIAL tel:+910000000000\n"
+                        + "7 SettingsFragment \"Settings\" -> android.intent.action.SENDTO mailto:support@car-service.example\n",
+                visitAll(AppHost.launch(NavigationMenuActivity.class, NavigationMenuActivity.newIntent(app))));
+
+        Backend owner = new Backend("firebase:+1555080702");
+        owner.becomeService(service("Section Garage"));
+        AppHost.signedIn(owner);
+        assertEquals("0 ServiceProfileFragment \"\"\n"
+                        + "1 ServiceBookingsFragment \"Emergency requests\"\n"
+                        + "2 ServiceBookingsFragment \"Planned bookings\"\n"
+                        + "3 ServiceFeedbackFragment \"Reviews\"\n"
+                        + "4 SettingsFragment \"Settings\"\n"
+                        + "5 SettingsFragment \"Settings\" -> android.intent.action.DIAL tel:+910000000000\n"
+                        + "6 SettingsFragment \"Settings\" -> android.intent.action.SENDTO mailto:support@car-service.example\n",
+                visitAll(AppHost.launch(NavigationMenuActivity.class, NavigationMenuActivity.newIntent(app))));
+    }
+
+    /** Job 8: signing out goes to the start screen, and so does the next launch. */
+    @Test
+    public void signOut() throws Exception {
+        Backend customer = new Backend("firebase:+1555080801");
+        customer.becomeCustomer(customerJson("Mira"));
+        AppHost.signedIn(customer);
+        Activity menu = launchFromLauncher();
+        openDrawer(menu);
+        assertTrue(shown(menu).contains("My profile"));
+        click(menu, R.id.ll_sign_out);
+        assertEquals(StartActivity.class, AppHost.follow().getClass());
+        assertFalse(new SessionRepository(app).isUserSessionExist());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(StartActivity.class, launchFromLauncher().getClass());
+    }
+
+    // ---- what the user does ----
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Activity launchFromLauncher() throws Exception {
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> splash =
                 (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
@@ -60,7 +288,143 @@ public class AccountJobsTest {
         return AppHost.follow();
     }
 
-    private static String service(String name) {
+    /** From the start screen (fresh install) to the phone entry of "Log in". */
+    static Activity openSignIn() throws Exception {
+        Activity start = AppHost.launch(StartActivity.class, StartActivity.newIntent(app()));
+        click(start, R.id.tv_login);
+        Activity verify = AppHost.follow();
+        AppHost.idle(100);
+        return verify;
+    }
+
+    /** Signs in with a US phone that the server has not seen and returns the screen reached. */
+    static Activity signInAsNewUser(String number) throws Exception {
+        Activity verify = openSignIn();
+        type(verify, R.id.et_phone_number, number);
+        click(verify, R.id.btn_login_face);
+        typeCode(verify, "654321");
+        click(verify, R.id.tv_verify);
+        AppHost.waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return AppHost.follow();
+    }
+
+    /** The first two customer steps; the phone is already there. */
+    static void fillCustomerSteps(Activity signUp, String firstName, String make) {
+        type(signUp, R.id.sign_up_customer_first_name, firstName);
+        type(signUp, R.id.sign_up_customer_last_name, "Rao");
+        type(signUp, R.id.sign_up_customer_email, firstName.toLowerCase() + "@example.com");
+        click(signUp, R.id.proceed_button);
+        type(signUp, R.id.sign_up_customer_car_make, make);
+        type(signUp, R.id.sign_up_customer_car_model, "City");
+        type(signUp, R.id.sign_up_customer_car_variant, "ZX");
+        click(signUp, R.id.proceed_button);
+    }
+
+    /** Answers the last startActivityForResult of the activity, as the other app would. */
+    static void answer(Activity activity, int resultCode, Intent data) {
+        Intent request = shadowOf(app()).getNextStartedActivity();
+        shadowOf(activity).receiveResult(request, resultCode, data);
+        AppHost.idle(100);
+    }
+
+    static void fillDialog(int fieldId, String text, int saveId) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(fieldId)).setText(text);
+        dialog.findViewById(saveId).performClick();
+        AppHost.idle(100);
+    }
+
+    static JsonObject user(String identity) throws Exception {
+        for (com.google.gson.JsonElement user : AppHost.server().users()) {
+            if (identity.equals(string(user.getAsJsonObject(), "externalId"))) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + identity);
+    }
+
+    static String string(JsonObject object, String key) {
+        return object.get(key).isJsonNull() ? null : object.get(key).getAsString();
+    }
+
+    private static String visitAll(NavigationMenuActivity menu) {
+        RecyclerView list = (RecyclerView) menu.findViewById(R.id.rv_menu);
+        StringBuilder out = new StringBuilder();
+        AppHost.idle(200);
+        shadowOf(app()).clearNextStartedActivities();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            openDrawer(menu);
+            list.scrollToPosition(i);
+            AppHost.idle(100);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            AppHost.idle(200);
+            Intent started = shadowOf(app()).getNextStartedActivity();
+            Fragment section = menu.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
+            out.append(i).append(' ').append(section.getClass().getSimpleName())
+                    .append(" \"").append(menu.getSupportActionBar().getTitle()).append('"');
+            if (started != null) {
+                out.append(" -> ").append(started.getAction()).append(' ').append(started.getData());
+            }
+            out.append('\n');
+        }
+        return out.toString();
+    }
+
+    static void openDrawer(Activity activity) {
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        AppHost.idle(500);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppHost.idle(100);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void typeCode(Activity activity, String code) {
+        android.view.ViewGroup boxes = (android.view.ViewGroup) activity.findViewById(R.id.code_verify_view);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String shown(Activity activity) {
+        AppHost.idle(100);
+        return AppHost.texts(activity.getWindow().getDecorView());
+    }
+
+    // ---- other people's data ----
+
+    static String customerJson(String firstName) {
+        return "{\"firstName\":\"" + firstName + "\",\"lastName\":\"Rao\",\"phoneNumber\":\"+15550800002\","
+                + "\"email\":\"rao@example.com\",\"vehicles\":[{\"make\":\"Maruti\",\"model\":\"Swift\","
+                + "\"variant\":\"VXi\",\"number\":\"KA01AB1234\",\"registrationYear\":\"2015\"}]}";
+    }
+
+    static String service(String name) {
         return "{\"name\":\"" + name + "\",\"phoneNumber\":\"+15550800000\",\"mobileNumber\":\"+15550800001\","
                 + "\"email\":\"garage@example.com\",\"managerName\":\"Max\",\"placeId\":\"p1\","
                 + "\"address\":\"1 Main St\",\"location\":{\"lat\":12.9,\"lon\":77.6},"

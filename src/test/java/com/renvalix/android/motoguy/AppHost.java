@@ -77,6 +77,15 @@ public final class AppHost {
         return launch(activityClass, intent);
     }
 
+    /**
+     * A tap, then the main looper runs: ButterKnife takes no click until its re-enabling post has
+     * run, and that flag outlives the test.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

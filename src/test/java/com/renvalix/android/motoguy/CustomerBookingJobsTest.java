@@ -1,188 +1,439 @@
 package com.renvalix.android.motoguy;
 
-import android.support.design.widget.TabLayout;
+import android.Manifest;
+import android.app.Activity;
+import android.arch.paging.PagedListAdapter;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.renvalix.android.motoguy.presentation.view.activity.CustomerBookingDetailActivity;
+import com.renvalix.android.motoguy.data.entity.bookings.BookingEntity;
 import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuActivity;
-import com.renvalix.android.motoguy.presentation.view.fragment.paging.booking.CustomerBookingsFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 17 to 23: a signed-in customer with bookings in several states, through the real screens.
+ * Issue 10, jobs 17 to 23: a signed-in customer whose bookings a service has moved into several
+ * states, through the drawer screen's sections and the screens they open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerBookingJobsTest {
 
-    private static final String SERVICE_NAME = "Pit Stop ";
-
-    private Backend customer;
-    private Backend service;
-    private int vehicleId;
-    private int serviceId;
-    private int itemId;
+    /** Drawer entries of a customer. */
+    static final int PROFILE = 1;
+    static final int BOOKINGS = 2;
+    static final int EMERGENCIES = 3;
+    static final int REVIEWS = 4;
 
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
     }
 
+    /** Job 17: both tabs of the planned list, paging on, a row's detail, then the emergency list. */
     @Test
     public void tracksBookings() throws Exception {
-        seed("01");
+        Seed seed = new Seed("01");
         for (int day = 1; day <= 20; day++) {
-            book("planned", day);
+            seed.book("planned", day);
         }
-        int accepted = book("planned", 21);
-        move(accepted, "accept");
-        move(book("planned", 22), "accept", "close");
-        move(book("planned", 23), "cancel");
-        move(book("planned", 24), "decline");
-        int emergency = book("emergency", 0);
+        seed.move(seed.book("planned", 21), "accept");
+        int closed = seed.move(seed.book("planned", 22), "accept", "close");
+        int canceled = seed.move(seed.book("planned", 23), "cancel");
+        int declined = seed.move(seed.book("planned", 24), "decline");
+        int emergency = seed.book("emergency", 0);
 
-        ActivityController<NavigationMenuActivity> host = openSection(2);
-        RecyclerView newList = tabList(host, 0);
-        AppHost.waitFor(() -> newList.getAdapter().getItemCount() >= 21);
-        newList.scrollToPosition(20);
+        ActivityController<NavigationMenuActivity> host = seed.open(BOOKINGS);
+        RecyclerView fresh = tabList(host, 0);
+        AppHost.waitFor(() -> fresh.getAdapter().getItemCount() >= 20);
+        String first = AppHost.texts(fresh.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(first, first.contains(seed.name) && first.contains("Jun 21, 2030"));
+        fresh.scrollToPosition(19);
+        AppHost.waitFor(() -> fresh.getAdapter().getItemCount() >= 21);
         AppHost.idle(500);
-        assertEquals(21, ids(newList).size());
-        assertEquals(21, newList.getAdapter().getItemCount());
-        String first = AppHost.texts(newList.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(first, first.contains(SERVICE_NAME + "01") && first.contains("Jun 21, 2030"));
+        assertEquals(21, fresh.getAdapter().getItemCount());
+        assertEquals(21, ids(fresh).size());
 
         tab(host, 1);
         RecyclerView completed = tabList(host, 1);
         AppHost.waitFor(() -> completed.getAdapter().getItemCount() == 3);
-        completed.findViewHolderForAdapterPosition(0).itemView.performClick();
-        CustomerBookingDetailActivity detail = (CustomerBookingDetailActivity) AppHost.follow();
-        String shown = AppHost.texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(SERVICE_NAME + "01") && shown.contains("Jun 24, 2030"));
+        assertEquals(new HashSet<>(Arrays.asList(closed, canceled, declined)), ids(completed));
+        String detail = AppHost.texts(openRow(host, 1, 0).getWindow().getDecorView());
+        assertTrue(detail, detail.contains(seed.name) && detail.contains("Jun 24, 2030"));
 
-        host.get().onClick(3);
+        host.resume();
+        menu(host, EMERGENCIES);
         RecyclerView emergencies = tabList(host, 0);
         AppHost.waitFor(() -> emergencies.getAdapter().getItemCount() == 1);
-        assertTrue(ids(emergencies).contains(emergency));
+        assertEquals(emergency, (int) ids(emergencies).iterator().next());
     }
 
-    // ---- seeding: the customer, a service, bookings moved by the service ----
+    /** Job 18: cancel and confirm; the server holds it canceled and the list shows it as completed. */
+    @Test
+    public void cancelsBooking() throws Exception {
+        Seed seed = new Seed("02");
+        int id = seed.move(seed.book("planned", 5), "accept");
+        ActivityController<NavigationMenuActivity> host = seed.open(BOOKINGS);
+        Activity detail = openRow(host, 0, 0);
+        tap(detail.findViewById(R.id.tv_cancel));
+        tap(detail.findViewById(R.id.tv_dialog_yes));
+        View done = detail.findViewById(R.id.notification_layout);
+        AppHost.waitFor(done::isShown);
+        assertTrue(AppHost.texts(done).contains("Your booking at " + seed.name + " has been canceled."));
+        assertEquals("canceled", booking(id).get("status").getAsString());
 
-    private void seed(String n) throws IOException {
-        service = new Backend("firebase:+155510" + n + "99");
-        JsonObject s = service.becomeService("{\"name\":\"" + SERVICE_NAME + n + "\",\"phoneNumber\":\"+155510" + n + "99\","
-                + "\"mobileNumber\":\"+155510" + n + "99\",\"email\":\"s" + n + "@example.com\",\"managerName\":\"Ravi\","
-                + "\"address\":\"1 Main Road\",\"location\":{\"lat\":12.97,\"lon\":77.59},\"planned\":true,\"emergency\":true,"
-                + "\"serviceItemGroups\":[{\"name\":\"Engine\",\"serviceItems\":[{\"name\":\"Oil change\",\"price\":\"500\"}]}]}")
-                .getAsJsonArray("services").get(0).getAsJsonObject();
-        serviceId = s.get("id").getAsInt();
-        itemId = s.getAsJsonArray("serviceItemGroups").get(0).getAsJsonObject().getAsJsonArray("serviceItems")
-                .get(0).getAsJsonObject().get("id").getAsInt();
-        customer = new Backend("firebase:+155510" + n + "01");
-        vehicleId = customer.becomeCustomer("{\"firstName\":\"Asha\",\"lastName\":\"Kumar\",\"phoneNumber\":\"+155510" + n
-                + "01\",\"email\":\"asha" + n + "@example.com\",\"vehicles\":[{\"make\":\"Honda\",\"model\":\"Shine\","
-                + "\"variant\":\"SP\",\"number\":\"KA01AB" + n + "\",\"registrationYear\":\"2015\"}]}")
-                .getAsJsonObject("customer").getAsJsonArray("vehicles").get(0).getAsJsonObject().get("id").getAsInt();
+        tap(done);
+        assertTrue(detail.isFinishing());
+        host.resume();
+        tab(host, 1);
+        RecyclerView completed = tabList(host, 1);
+        AppHost.waitFor(() -> ids(completed).contains(id));
+        assertEquals(0, tabList(host, 0).getAdapter().getItemCount());
     }
 
-    /** A booking by the customer; planned ones on day 1..30 of June 2030 at noon UTC. */
-    private int book(String type, int day) throws IOException {
-        String planned = "\"bookingItems\":[{\"serviceItem\":" + itemId + "}],\"date\":\"2030-06-"
-                + String.format("%02d", day) + "T12:00:00+0000\",";
-        return customer.post("api/bookings", "{" + ("planned".equals(type) ? planned : "") + "\"vehicle\":" + vehicleId
-                + ",\"service\":" + serviceId + ",\"type\":\"" + type + "\",\"notes\":[\"brakes\"],"
-                + "\"location\":{\"lat\":12.9,\"lon\":77.5}}").getAsJsonObject().get("id").getAsInt();
+    /** Job 19: the billed amount shows; the billing stand-in answers unpaid and nothing is paid. */
+    @Test
+    public void paysClosedBooking() throws Exception {
+        Seed seed = new Seed("03");
+        int id = seed.move(seed.book("planned", 6), "accept", "close");
+        seed.bill(id, "750");
+        Activity detail = openRow(seed.open(BOOKINGS), 1, 0);
+        View panel = detail.findViewById(R.id.payment_rzp_layout);
+        tap(detail.findViewById(R.id.tv_pay));
+        AppHost.idle(3000);
+        AppHost.waitFor(panel::isShown);
+        assertEquals("750", ((TextView) detail.findViewById(R.id.tv_input)).getText().toString());
+
+        tap(detail.findViewById(R.id.razorpay));
+        assertEquals("Payment has Failed!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(panel.isShown() && detail.findViewById(R.id.tv_pay).isShown());
+        assertEquals("closed", booking(id).get("status").getAsString());
     }
 
-    private int move(int bookingId, String... transitions) throws IOException {
-        for (String t : transitions) {
-            service.post("api/bookings/" + bookingId + "/transit",
-                    "{\"transition\":\"" + t + "\",\"declineReason\":\"busy\"}");
+    /** Job 20: a mark and a comment on a closed booking; the service's rating follows. */
+    @Test
+    public void leavesFeedback() throws Exception {
+        Seed seed = new Seed("04");
+        int id = seed.move(seed.book("planned", 7), "accept", "close");
+        int reviewed = seed.move(seed.book("planned", 8), "accept", "close");
+        seed.mark(reviewed, 2, "Slow");
+        Activity detail = openRow(seed.open(BOOKINGS), 1, 1);
+        tap(detail.findViewById(R.id.tv_leave_feedback));
+        Activity feedback = AppHost.follow();
+        ((RatingBar) feedback.findViewById(R.id.rating_service)).setRating(5);
+        ((TextView) feedback.findViewById(R.id.et_your_impressions)).setText("Quick and clean");
+        tap(feedback.findViewById(R.id.tv_send));
+        AppHost.waitFor(feedback.findViewById(R.id.sent_successful)::isShown);
+        assertEquals(5, booking(id).get("feedbackMark").getAsInt());
+        assertEquals("Quick and clean", booking(id).get("feedbackComment").getAsString());
+        JsonObject rated = find(AppHost.server().services(), seed.serviceId);
+        assertEquals("3.5", rated.get("rating").getAsString());
+        assertEquals(2, rated.get("feedbackCount").getAsInt());
+    }
+
+    /** Job 21: my reviews list; swiping one and removing it clears it on the server and the list. */
+    @Test
+    public void seesAndDeletesReviews() throws Exception {
+        Seed seed = new Seed("05");
+        int kept = seed.move(seed.book("planned", 8), "accept", "close");
+        int removed = seed.move(seed.book("planned", 9), "accept", "close");
+        seed.move(seed.book("planned", 10), "accept", "close");
+        seed.book("planned", 11);
+        seed.mark(kept, 5, "Great");
+        seed.mark(removed, 2, "Slow");
+        RecyclerView list = seed.open(REVIEWS).get().findViewById(R.id.rv_customer_reviews);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        String shown = AppHost.texts(row);
+        assertTrue(shown, shown.contains(seed.name) && shown.contains("Slow"));
+
+        swipeAndRemove(list, row);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(booking(removed).get("feedbackMark").isJsonNull());
+        assertTrue(booking(removed).get("feedbackComment").isJsonNull());
+        assertEquals(5, booking(kept).get("feedbackMark").getAsInt());
+        assertTrue(AppHost.texts(list).contains("Great"));
+    }
+
+    /** Job 22: the profile shows me and my vehicle; a picked picture becomes my avatar. */
+    @Test
+    public void showsProfileAndUploadsAvatar() throws Exception {
+        Seed seed = new Seed("06");
+        ActivityController<NavigationMenuActivity> host = seed.open(PROFILE);
+        View profile = host.get().findViewById(R.id.navigation_container);
+        AppHost.waitFor(() -> AppHost.texts(profile).contains("Asha"));
+        String shown = AppHost.texts(profile);
+        for (String value : new String[]{"Kumar", "+1555100601", "asha06@example.com", "Honda", "Shine", "SP",
+                "KA01AB06", "2015"}) {
+            assertTrue(shown, shown.contains(value));
         }
-        return bookingId;
+
+        Intent pick = pickFromGallery(host);
+        File image = new File(host.get().getCacheDir(), "avatar.png");
+        Files.write(image.toPath(), new byte[]{1, 2, 3, 4, 5});
+        shadowOf(host.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        AppHost.waitFor(() -> !seed.customerRecord().get("avatar").isJsonNull());
+        JsonObject customer = seed.customerRecord();
+        assertEquals(5, customer.getAsJsonObject("avatar").get("size").getAsInt());
+        assertEquals(seed.vehicleId, customer.getAsJsonArray("vehicles").get(0).getAsJsonObject().get("id").getAsInt());
     }
 
-    /** What the service bills through the root form endpoint. */
-    private void bill(int bookingId, String amount) throws IOException {
-        Request request = new Request.Builder()
-                .url("http://localhost:" + AppHost.server().getPort() + "/sendamount")
-                .post(new FormBody.Builder().add("userid", String.valueOf(vehicleId))
-                        .add("serviceid", String.valueOf(serviceId)).add("bookingid", String.valueOf(bookingId))
-                        .add("amount", amount).build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.isSuccessful());
+    /** Job 23: changed fields saved by PATCH show on the server and on the profile. */
+    @Test
+    public void editsProfileAndVehicle() throws Exception {
+        Seed seed = new Seed("07");
+        ActivityController<NavigationMenuActivity> host = seed.open(PROFILE);
+        Activity edit = openEditor(host);
+        ((TextView) edit.findViewById(R.id.customer_profile_first_name)).setText("Anita");
+        ((TextView) edit.findViewById(R.id.sign_up_customer_car_model)).setText("Activa");
+        ((TextView) edit.findViewById(R.id.sign_up_customer_car_registration_year)).setText("2019");
+        tap(edit.findViewById(R.id.tv_save_changes));
+        View saved = edit.findViewById(R.id.notification_layout);
+        AppHost.waitFor(saved::isShown);
+        JsonObject customer = seed.customerRecord();
+        JsonObject vehicle = customer.getAsJsonArray("vehicles").get(0).getAsJsonObject();
+        assertEquals("Anita", customer.get("firstName").getAsString());
+        assertEquals("Activa", vehicle.get("model").getAsString());
+        assertEquals("2019", vehicle.get("registrationYear").getAsString());
+        assertEquals(seed.vehicleId, vehicle.get("id").getAsInt());
+
+        tap(saved);
+        assertTrue(edit.isFinishing());
+        host.resume();
+        View profile = host.get().findViewById(R.id.navigation_container);
+        AppHost.waitFor(() -> AppHost.texts(profile).contains("Anita"));
+        assertTrue(AppHost.texts(profile).contains("Activa"));
+    }
+
+    // ---- what others did before: the customer, a service, bookings the service moved ----
+
+    /** The customer (phone +155510nn01) and a service (+155510nn99) named "Pit Stop nn". */
+    static final class Seed {
+        final String name;
+        final Backend customer;
+        final Backend service;
+        final int vehicleId;
+        final int serviceId;
+        private final int itemId;
+
+        Seed(String n) throws IOException {
+            name = "Pit Stop " + n;
+            service = new Backend("firebase:+155510" + n + "99");
+            JsonObject s = service.becomeService("{\"name\":\"" + name + "\",\"phoneNumber\":\"+155510" + n + "99\","
+                    + "\"mobileNumber\":\"+155510" + n + "99\",\"email\":\"s" + n + "@example.com\","
+                    + "\"managerName\":\"Ravi\",\"address\":\"1 Main Road\",\"location\":{\"lat\":-10.5,\"lon\":-20.5},"
+                    + "\"planned\":true,\"emergency\":true,\"serviceItemGroups\":[{\"name\":\"Engine\","
+                    + "\"serviceItems\":[{\"name\":\"Oil change\",\"price\":\"500\"}]}]}")
+                    .getAsJsonArray("services").get(0).getAsJsonObject();
+            serviceId = s.get("id").getAsInt();
+            itemId = s.getAsJsonArray("serviceItemGroups").get(0).getAsJsonObject().getAsJsonArray("serviceItems")
+                    .get(0).getAsJsonObject().get("id").getAsInt();
+            customer = new Backend("firebase:+155510" + n + "01");
+            vehicleId = customer.becomeCustomer("{\"firstName\":\"Asha\",\"lastName\":\"Kumar\",\"phoneNumber\":"
+                    + "\"+155510" + n + "01\",\"email\":\"asha" + n + "@example.com\",\"vehicles\":[{\"make\":\"Honda\","
+                    + "\"model\":\"Shine\",\"variant\":\"SP\",\"number\":\"KA01AB" + n + "\",\"registrationYear\":\"2015\"}]}")
+                    .getAsJsonObject("customer").getAsJsonArray("vehicles").get(0).getAsJsonObject().get("id").getAsInt();
         }
-    }
 
-    private JsonObject booking(int id) throws IOException {
-        for (JsonElement b : AppHost.server().bookings()) {
-            if (b.getAsJsonObject().get("id").getAsInt() == id) {
-                return b.getAsJsonObject();
+        /** A booking the customer made; a planned one for noon UTC on that day of June 2030. */
+        int book(String type, int day) throws IOException {
+            String planned = "\"bookingItems\":[{\"serviceItem\":" + itemId + "}],\"date\":\"2030-06-"
+                    + String.format("%02d", day) + "T12:00:00+0000\",";
+            return customer.post("api/bookings", "{" + ("planned".equals(type) ? planned : "") + "\"vehicle\":"
+                    + vehicleId + ",\"service\":" + serviceId + ",\"type\":\"" + type + "\",\"notes\":[\"brakes\"],"
+                    + "\"location\":{\"lat\":-10.5,\"lon\":-20.4}}").getAsJsonObject().get("id").getAsInt();
+        }
+
+        /** The service's transitions of the booking, in order. */
+        int move(int id, String... transitions) throws IOException {
+            for (String t : transitions) {
+                service.post("api/bookings/" + id + "/transit", "{\"transition\":\"" + t + "\",\"declineReason\":\"busy\"}");
+            }
+            return id;
+        }
+
+        /** The amount the service billed, through the root form endpoint. */
+        void bill(int id, String amount) throws IOException {
+            send(new Request.Builder().url(url("sendamount")).post(new FormBody.Builder()
+                    .add("userid", String.valueOf(vehicleId)).add("serviceid", String.valueOf(serviceId))
+                    .add("bookingid", String.valueOf(id)).add("amount", amount).build()));
+        }
+
+        /** Feedback the customer left earlier. */
+        void mark(int id, int mark, String comment) throws IOException {
+            send(new Request.Builder().url(url("api/bookings/" + id + "/feedback"))
+                    .header("Authorization", "Bearer " + customer.accessToken)
+                    .patch(RequestBody.create(MediaType.parse("application/json"),
+                            "{\"feedbackMark\":" + mark + ",\"feedbackComment\":\"" + comment + "\"}")));
+        }
+
+        JsonObject customerRecord() throws IOException {
+            return find(AppHost.server().users(), customer.userId).getAsJsonObject("customer");
+        }
+
+        /** The app signed in as the customer: the drawer screen, with that entry tapped. */
+        ActivityController<NavigationMenuActivity> open(int section) throws IOException {
+            AppHost.signedIn(customer);
+            ActivityController<NavigationMenuActivity> host = Robolectric.buildActivity(NavigationMenuActivity.class,
+                    NavigationMenuActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+            menu(host, section);
+            return host;
+        }
+
+        private static String url(String path) throws IOException {
+            return "http://localhost:" + AppHost.server().getPort() + "/" + path;
+        }
+
+        private static void send(Request.Builder request) throws IOException {
+            try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+                assertTrue(response.message(), response.isSuccessful());
             }
         }
-        throw new AssertionError("no booking " + id);
     }
 
-    // ---- the screens ----
+    static JsonObject find(JsonArray records, int id) {
+        for (JsonElement e : records) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no record " + id);
+    }
 
-    /** Signed in as the customer, the drawer screen with the menu entry at that position chosen. */
-    private ActivityController<NavigationMenuActivity> openSection(int position) throws Exception {
-        AppHost.signedIn(customer);
-        ActivityController<NavigationMenuActivity> host = Robolectric.buildActivity(NavigationMenuActivity.class,
-                NavigationMenuActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication())).setup();
+    static JsonObject booking(int id) throws IOException {
+        return find(AppHost.server().bookings(), id);
+    }
+
+    // ---- the screens, as a user works them ----
+
+    /** A tap; ButterKnife and dialog buttons act on the main looper, which then runs. */
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        AppHost.idle(10);
+    }
+
+    static void menu(ActivityController<NavigationMenuActivity> host, int position) {
         RecyclerView menu = host.get().findViewById(R.id.rv_menu);
-        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppHost.idle(100);
-        return host;
-    }
-
-    private static CustomerBookingsFragment bookings(ActivityController<NavigationMenuActivity> host) {
-        return (CustomerBookingsFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.navigation_container);
-    }
-
-    private static void tab(ActivityController<NavigationMenuActivity> host, int position) {
-        TabLayout tabs = bookings(host).getView().findViewById(R.id.layout_tabs);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
+        tap(menu.findViewHolderForAdapterPosition(position).itemView);
         AppHost.idle(100);
     }
 
-    private static RecyclerView tabList(ActivityController<NavigationMenuActivity> host, int position) {
+    /** Taps the tab of the bookings section shown. */
+    static void tab(ActivityController<NavigationMenuActivity> host, int position) {
+        View tabs = host.get().findViewById(R.id.layout_tabs);
+        tap(((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(position));
         AppHost.idle(100);
-        Fragment page = bookings(host).getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.view_pager_fragments + ":" + position);
+    }
+
+    /** The list of the tab's page in the bookings section shown. */
+    static RecyclerView tabList(ActivityController<NavigationMenuActivity> host, int position) {
+        AppHost.idle(100);
+        Fragment page = host.get().getSupportFragmentManager().findFragmentById(R.id.navigation_container)
+                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_fragments + ":" + position);
         return page.getView().findViewById(R.id.recycler_view_instances_list);
     }
 
-    private static Set<Integer> ids(RecyclerView list) {
+    /** Taps the row of the tab's list; Android pauses the drawer screen and starts the detail screen. */
+    static Activity openRow(ActivityController<NavigationMenuActivity> host, int tab, int row) throws Exception {
+        tab(host, tab);
+        RecyclerView list = tabList(host, tab);
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() > row);
+        tap(list.findViewHolderForAdapterPosition(row).itemView);
+        host.pause();
+        return AppHost.follow();
+    }
+
+    static Set<Integer> ids(RecyclerView list) {
         Set<Integer> ids = new HashSet<>();
-        for (Object o : ((android.arch.paging.PagedListAdapter<?, ?>) list.getAdapter()).getCurrentList()) {
-            ids.add(((com.renvalix.android.motoguy.data.entity.bookings.BookingEntity) o).getId());
+        for (Object booking : ((PagedListAdapter<?, ?>) list.getAdapter()).getCurrentList()) {
+            ids.add(((BookingEntity) booking).getId());
         }
         return ids;
+    }
+
+    /** The editor that the drawer's edit button opens, filled from the server. */
+    static Activity openEditor(ActivityController<NavigationMenuActivity> host) throws Exception {
+        tap(host.get().findViewById(R.id.iv_edit_menu));
+        host.pause();
+        Activity edit = AppHost.follow();
+        AppHost.waitFor(() -> ((TextView) edit.findViewById(R.id.customer_profile_first_name)).length() > 0);
+        return edit;
+    }
+
+    /** Change photo, then Gallery (storage permission granted): the gallery request it starts. */
+    static Intent pickFromGallery(ActivityController<NavigationMenuActivity> host) {
+        shadowOf(host.get().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        while (shadowOf(host.get()).getNextStartedActivityForResult() != null) {
+            // earlier requests, such as the home section's location permission
+        }
+        tap(host.get().findViewById(R.id.iv_change_photo));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent pick = shadowOf(host.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        return pick;
+    }
+
+    /** Drags the row left until its buttons show, lets go, then taps the remove button. */
+    static void swipeAndRemove(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
+            draw(list);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 240, y, 0));
+        AppHost.idle(1000);
+        draw(list);
+        float button = row.getRight() - 20;
+        t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, button, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, button, y, 0));
+    }
+
+    /** A frame: the list's decorations (the swipe) draw only when the list is drawn. */
+    private static void draw(View view) {
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }

@@ -1,29 +1,83 @@
 package com.renvalix.android.motoguy;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.renvalix.android.motoguy.presentation.view.activity.DeclineBookActivity;
 import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuActivity;
+import com.renvalix.android.motoguy.presentation.view.activity.RescheduleBookActivity;
 import com.renvalix.android.motoguy.presentation.view.activity.ServiceBookingDetailActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Jobs 29-36: a signed-in service owner handles the bookings that customers made, from the
+ * bookings list through the booking's detail screen and the screens it opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBookingJobsTest {
 
+    static final int EMERGENCY = 1;
+    static final int PLANNED = 2;
+    static final int NEW = 0;
+    static final int ACCEPTED = 1;
+    static final int DECLINED = 2;
+
+    @Before
+    public void device() throws Exception {
+        prepareDevice();
+    }
+
     @After
     public void signOut() {
+        tidy();
+    }
+
+    /** What every test of these jobs needs from the device before the app starts. */
+    static void prepareDevice() throws Exception {
+        // A click whose re-arming post was left in an earlier test's looper would block all clicks.
+        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
+        // As Android does: bindService creates the app's FetchAddressIntentService and connects it.
+        System.setProperty("robolectric.bindRealServices", "true");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    static void tidy() {
+        System.clearProperty("robolectric.bindRealServices");
         FirebaseAuth.getInstance().signOut();
     }
 
@@ -31,38 +85,297 @@ public class ServiceBookingJobsTest {
     public void browseIncomingBookings() throws Exception {
         Backend owner = owner("01");
         int service = serviceId(owner);
-        Backend asha = customer("02", "Asha", "Kumar", "Shine");
-        int first = book(asha, service, "planned");
-        Backend ravi = customer("03", "Ravi", "Rao", "Pulsar");
-        int second = book(ravi, service, "planned");
+        book(customer("02", "Asha", "Kumar", "Shine"), service, "planned");
+        transit(owner, book(customer("03", "Bala", "Nair", "Activa"), service, "planned"), "accept");
+        int closed = book(customer("04", "Chitra", "Iyer", "Jupiter"), service, "planned");
+        transit(owner, closed, "accept");
+        transit(owner, closed, "close");
+        Backend dev = customer("05", "Dev", "Rao", "Splendor");
+        int declined = book(dev, service, "planned");
+        owner.post("api/bookings/" + declined + "/transit", "{\"transition\":\"decline\",\"declineReason\":\"Full\"}");
+        Backend esha = customer("06", "Esha", "Das", "Pulsar");
+        transit(esha, book(esha, service, "planned"), "cancel");
+        book(customer("07", "Farah", "Khan", "Access"), service, "planned");
+        book(customer("08", "Gopal", "Pillai", "Classic"), service, "emergency");
 
-        AppHost.signedIn(owner);
-        NavigationMenuActivity menu = AppHost.launch(NavigationMenuActivity.class, null);
-        AppHost.idle(500);
-        System.out.println(AppHost.texts(menu.getWindow().getDecorView()));
-        clickMenu(menu, 2);
-        AppHost.waitFor(() -> rows(menu, 0).getChildCount() == 2);
-        System.out.println(AppHost.texts(rows(menu, 0)));
+        NavigationMenuActivity menu = openList(owner, PLANNED, false);
+        assertEquals(list("Farah", "Asha"), firstNames(menu, NEW));
+        assertTrue(AppHost.texts(rows(menu, NEW).getChildAt(0)).startsWith("Farah\nKhan\nAccess, Honda, CB\n"));
+        assertEquals(list("Chitra", "Bala"), firstNames(menu, ACCEPTED));
+        assertEquals(list("Esha", "Dev"), firstNames(menu, DECLINED));
+        clickMenu(menu, EMERGENCY);
+        assertEquals(list("Gopal"), firstNames(menu, NEW));
+
+        clickMenu(menu, PLANNED);
+        Activity detail = openRow(menu, NEW, 0);
+        assertTrue(detail instanceof ServiceBookingDetailActivity);
+        assertEquals("Farah Khan", text(detail, R.id.tv_booking_user_name));
+        assertEquals("Access, Honda, 2015", text(detail, R.id.tv_booking_car));
+    }
+
+    @Test
+    public void acceptBooking() throws Exception {
+        Backend owner = owner("10");
+        int id = book(customer("11", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        Activity detail = openRow(openList(owner, PLANNED, true), NEW, 0);
+
+        click(detail, R.id.tv_accept);
+        JsonObject sms = waitForSms("+1555121" + "11" + "42");
+        assertEquals("accepted", booking(id).get("status").getAsString());
+        assertTrue(AppHost.texts(detail.findViewById(R.id.notification_layout)).contains("Booking accepted"));
+        assertTrue(sms.get("message").getAsString().matches("Hi Asha ?Your booking is accepted by Moto Fix on (?s).*"));
+    }
+
+    @Test
+    public void declineWithReason() throws Exception {
+        Backend owner = owner("20");
+        int id = book(customer("21", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        Activity detail = openRow(openList(owner, PLANNED, false), NEW, 0);
+
+        click(detail, R.id.tv_decline);
+        ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(401, started.requestCode);
+        Activity decline = AppHost.launch(DeclineBookActivity.class, started.intent);
+        ((EditText) decline.findViewById(R.id.et_decline_reason)).setText("No mechanic free this week");
+        click(decline, R.id.tv_send);
+        AppHost.waitFor(decline::isFinishing);
+
+        assertEquals("declined", booking(id).get("status").getAsString());
+        assertEquals("No mechanic free this week", booking(id).get("declineReason").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(decline).getResultCode());
+        shadowOf(detail).receiveResult(started.intent, shadowOf(decline).getResultCode(), shadowOf(decline).getResultIntent());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void sendRescheduleMessage() throws Exception {
+        Backend owner = owner("30");
+        int id = book(customer("31", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        Activity detail = openRow(openList(owner, PLANNED, false), NEW, 0);
+
+        click(detail, R.id.tv_reschedule);
+        ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(401, started.requestCode);
+        Activity reschedule = AppHost.launch(RescheduleBookActivity.class, started.intent);
+        ((EditText) reschedule.findViewById(R.id.et_message_for_customer)).setText(" Can we do Friday 10am? ");
+        click(reschedule, R.id.tv_send);
+        View banner = reschedule.findViewById(R.id.notification_layout);
+        AppHost.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+
+        // The code sends the trimmed message as the reason of a decline.
+        assertEquals("declined", booking(id).get("status").getAsString());
+        assertEquals("Can we do Friday 10am?", booking(id).get("declineReason").getAsString());
+        assertTrue(AppHost.texts(banner).contains("Message sent"));
+        banner.performClick();
+        assertTrue(reschedule.isFinishing());
+        shadowOf(detail).receiveResult(started.intent, shadowOf(reschedule).getResultCode(), shadowOf(reschedule).getResultIntent());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void cancelAcceptedBooking() throws Exception {
+        Backend owner = owner("40");
+        int id = book(customer("41", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        transit(owner, id, "accept");
+        Activity detail = openRow(openList(owner, PLANNED, true), ACCEPTED, 0);
+
+        click(detail, R.id.tv_cancel);
+        JsonObject sms = waitForSms("+1555121" + "41" + "42");
+        assertEquals("canceled", booking(id).get("status").getAsString());
+        assertTrue(AppHost.texts(detail.findViewById(R.id.notification_layout)).contains("Booking canceled"));
+        assertTrue(sms.get("message").getAsString().matches("Hi Asha ?Your booking is canceled by Moto Fix on (?s).*"));
+    }
+
+    /**
+     * Straight after sign-in, without waiting for the profile section that the menu shows first:
+     * the detail screen gets the service id for /sendamount from its own /api/users/me.
+     */
+    @Test
+    public void completeAndBill() throws Exception {
+        Backend owner = owner("50");
+        int service = serviceId(owner);
+        Backend asha = customer("51", "Asha", "Kumar", "Shine");
+        int id = book(asha, service, "planned");
+        transit(owner, id, "accept");
+        Activity detail = openRow(openList(owner, PLANNED, false), ACCEPTED, 0);
+
+        ((EditText) detail.findViewById(R.id.tv_enteramount)).setText("750");
+        AppHost.waitFor(() -> serviceLoaded(detail));
+        click(detail, R.id.tv_complete);
+        JsonObject sms = waitForSms("+1555121" + "51" + "42");
+
+        JsonObject amount = amount(id);
+        assertEquals(String.valueOf(id), amount.get("bookingid").getAsString());
+        assertEquals("750", amount.get("amount").getAsString());
+        assertEquals(String.valueOf(service), amount.get("serviceid").getAsString());
+        assertEquals(String.valueOf(vehicleId(asha)), amount.get("userid").getAsString());
+        assertEquals("closed", booking(id).get("status").getAsString());
+        assertTrue(AppHost.texts(detail.findViewById(R.id.notification_layout)).contains("Booking completed"));
+        assertTrue(sms.get("message").getAsString().matches("Hi Asha Your car service is completed +on (?s).*"));
+    }
+
+    @Test
+    public void seeTheCustomer() throws Exception {
+        Backend owner = owner("60");
+        book(customer("61", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        Activity detail = openRow(openList(owner, PLANNED, false), NEW, 0);
+
+        click(detail, R.id.user_profile);
+        String profile = AppHost.texts(AppHost.follow().getWindow().getDecorView());
+        assertTrue(profile, profile.contains("Asha Kumar\n"));
+        assertTrue(profile, profile.contains("XXXXXXXX6142\n"));
+        assertTrue(profile, profile.contains("asha@example.com\n"));
+        assertTrue(profile, profile.contains("Shine, Honda, CB\n"));
+        assertTrue(profile, profile.contains("KA01AB61\n"));
+        assertTrue(profile, profile.contains("2015\n"));
+    }
+
+    @Test
+    @Config(shadows = PlaceGeocoder.class)
+    public void whereTheBookingIs() throws Exception {
+        Backend owner = owner("70");
+        book(customer("71", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        Activity detail = openRow(openList(owner, PLANNED, false), NEW, 0);
+
+        AppHost.waitFor(() -> !text(detail, R.id.emergency_address).isEmpty());
+        assertEquals("12 Temple Road\nBengaluru", text(detail, R.id.emergency_address));
+        click(detail, R.id.map);
+        Intent maps = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertEquals("com.google.android.apps.maps", maps.getPackage());
+        assertEquals("http://maps.google.com/maps?daddr=12.9,77.6", maps.getDataString());
+    }
+
+    /** The device's geocoder: knows one place, where the bookings of these tests are. */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) {
+            List<Address> found = new ArrayList<>();
+            if (lat == 12.9 && lon == 77.6) {
+                Address address = new Address(Locale.getDefault());
+                address.setAddressLine(0, "12 Temple Road");
+                address.setAddressLine(1, "Bengaluru");
+                found.add(address);
+            }
+            return found;
+        }
     }
 
     // ---- the screens ----
 
-    private static void clickMenu(Activity menu, int position) {
-        RecyclerView list = menu.findViewById(R.id.rv_menu);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /** Signs the owner in, starts the app's menu screen and opens a bookings section from it. */
+    static NavigationMenuActivity openList(Backend owner, int menuEntry, boolean profileFirst) throws Exception {
+        AppHost.signedIn(owner);
+        NavigationMenuActivity menu = AppHost.launch(NavigationMenuActivity.class, null);
+        if (profileFirst) {
+            AppHost.waitFor(() -> AppHost.texts(menu.getWindow().getDecorView()).contains("1 Main St"));
+        }
+        clickMenu(menu, menuEntry);
+        return menu;
+    }
+
+    static void clickMenu(NavigationMenuActivity menu, int position) {
+        RecyclerView entries = menu.findViewById(R.id.rv_menu);
+        entries.findViewHolderForAdapterPosition(position).itemView.performClick();
         AppHost.idle(100);
     }
 
-    private static RecyclerView rows(NavigationMenuActivity menu, int tab) {
+    /** Taps the tab and then a row of it; returns the screen that the row opened. */
+    static Activity openRow(NavigationMenuActivity menu, int tab, int row) throws Exception {
+        RecyclerView rows = rows(menu, tab);
+        AppHost.waitFor(() -> rows.getChildCount() > row);
+        rows.getChildAt(row).performClick();
+        return AppHost.follow();
+    }
+
+    static RecyclerView rows(NavigationMenuActivity menu, int tab) throws Exception {
         Fragment bookings = menu.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
+        TabLayout tabs = bookings.getView().findViewById(R.id.layout_tabs);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
+        AppHost.idle(100);
         Fragment page = bookings.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager_fragments + ":" + tab);
         return page.getView().findViewById(R.id.recycler_view_instances_list);
     }
 
-    // ---- seed ----
+    static List<String> firstNames(NavigationMenuActivity menu, int tab) throws Exception {
+        RecyclerView rows = rows(menu, tab);
+        AppHost.waitFor(() -> rows.getChildCount() > 0);
+        AppHost.idle(300);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_booking_first_name)).getText().toString());
+        }
+        return names;
+    }
 
-    private static Backend owner(String nn) throws Exception {
+    /** A tap; the looper then runs what it posted (ButterKnife's click debouncing re-arms there). */
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        AppHost.idle(0);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The detail screen has its own service from /api/users/me, as by the time an amount is typed. */
+    static boolean serviceLoaded(Activity detail) throws Exception {
+        java.lang.reflect.Field service = ServiceBookingDetailActivity.class.getDeclaredField("service");
+        service.setAccessible(true);
+        return service.get(detail) != null;
+    }
+
+    static List<String> list(String... names) {
+        List<String> out = new ArrayList<>();
+        Collections.addAll(out, names);
+        return out;
+    }
+
+    // ---- the server ----
+
+    static JsonObject booking(int id) throws Exception {
+        for (JsonElement b : AppHost.server().bookings()) {
+            if (b.getAsJsonObject().get("id").getAsInt() == id) {
+                return b.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no booking " + id);
+    }
+
+    static JsonObject waitForSms(String phone) throws Exception {
+        AppHost.waitFor(() -> sms(phone) != null);
+        return sms(phone);
+    }
+
+    /** The last SMS sent to the phone, or null. */
+    static JsonObject sms(String phone) throws Exception {
+        JsonObject found = null;
+        for (JsonElement sms : AppHost.server().sentSms()) {
+            if (phone.equals(sms.getAsJsonObject().get("mobiles").getAsString())) {
+                found = sms.getAsJsonObject();
+            }
+        }
+        return found;
+    }
+
+    /** What /sendamount stored for the booking, or null. */
+    static JsonObject amount(int booking) throws Exception {
+        for (JsonElement a : AppHost.server().amounts()) {
+            if (a.getAsJsonObject().get("bookingid").getAsString().equals(String.valueOf(booking))) {
+                return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static Backend owner(String nn) throws Exception {
         Backend owner = new Backend("firebase:+1555120" + nn);
         owner.becomeService("{\"name\":\"Moto Fix\",\"phoneNumber\":\"+15551200000\",\"mobileNumber\":\"+15551209999\","
                 + "\"email\":\"fix@example.com\",\"managerName\":\"Mani\",\"address\":\"1 Main St\","
@@ -71,11 +384,12 @@ public class ServiceBookingJobsTest {
         return owner;
     }
 
-    private static int serviceId(Backend owner) throws Exception {
+    static int serviceId(Backend owner) throws Exception {
         return owner.me().getAsJsonArray("services").get(0).getAsJsonObject().get("id").getAsInt();
     }
 
-    private static Backend customer(String nn, String first, String last, String model) throws Exception {
+    /** A customer with phone +1555121nn42 and one vehicle: Honda model variant CB, KA01ABnn, 2015. */
+    static Backend customer(String nn, String first, String last, String model) throws Exception {
         Backend customer = new Backend("firebase:+1555121" + nn);
         customer.becomeCustomer("{\"firstName\":\"" + first + "\",\"lastName\":\"" + last + "\","
                 + "\"phoneNumber\":\"+1555121" + nn + "42\",\"email\":\"" + first.toLowerCase() + "@example.com\","
@@ -84,19 +398,28 @@ public class ServiceBookingJobsTest {
         return customer;
     }
 
-    private static int book(Backend customer, int service, String type) throws Exception {
-        JsonObject me = customer.me();
-        int vehicle = me.getAsJsonObject("customer").getAsJsonArray("vehicles").get(0).getAsJsonObject().get("id").getAsInt();
+    static int vehicleId(Backend customer) throws Exception {
+        return customer.me().getAsJsonObject("customer").getAsJsonArray("vehicles").get(0).getAsJsonObject()
+                .get("id").getAsInt();
+    }
+
+    /** The customer books the service's first offer (planned) or asks for help (emergency). */
+    static int book(Backend customer, int service, String type) throws Exception {
         int item = 0;
-        for (com.google.gson.JsonElement s : AppHost.server().services()) {
+        for (JsonElement s : AppHost.server().services()) {
             if (s.getAsJsonObject().get("id").getAsInt() == service) {
                 item = s.getAsJsonObject().getAsJsonArray("serviceItemGroups").get(0).getAsJsonObject()
                         .getAsJsonArray("serviceItems").get(0).getAsJsonObject().get("id").getAsInt();
             }
         }
-        String items = "planned".equals(type) ? "\"bookingItems\":[{\"serviceItem\":" + item + "}],\"date\":\"2030-06-01T10:00:00+0000\"," : "";
-        return customer.post("api/bookings", "{" + items + "\"vehicle\":" + vehicle + ",\"service\":" + service
-                + ",\"type\":\"" + type + "\",\"notes\":[\"check brakes\"],\"location\":{\"lat\":12.9,\"lon\":77.6}}")
+        String planned = "planned".equals(type)
+                ? "\"bookingItems\":[{\"serviceItem\":" + item + "}],\"date\":\"2030-06-01T10:00:00+0000\"," : "";
+        return customer.post("api/bookings", "{" + planned + "\"vehicle\":" + vehicleId(customer) + ",\"service\":"
+                + service + ",\"type\":\"" + type + "\",\"notes\":[\"Check brakes\"],\"location\":{\"lat\":12.9,\"lon\":77.6}}")
                 .getAsJsonObject().get("id").getAsInt();
+    }
+
+    static void transit(Backend who, int booking, String transition) throws Exception {
+        who.post("api/bookings/" + booking + "/transit", "{\"transition\":\"" + transition + "\"}");
     }
 }

@@ -165,7 +165,7 @@ public class BookingUseCase extends BaseUseCase {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.isSuccessful()) {
-                    BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response), EXPAND_CUSTOMER, null);
+                    BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response.body()), EXPAND_CUSTOMER, null);
                     if (listener != null && bookingResponseEntity != null) {
                         listener.onGetBookingList(bookingResponseEntity);
                     }

@@ -106,7 +106,9 @@ public class ServiceReviewsPresenter extends BasePresenter<IBookingView> {
                             List<BookingEntity> bookingEntityList =
                                     bookingResponseEntity.getEntities();
                             bookingList.addAll(bookingEntityList);
-                            paginator.onGetNewItems(bookingEntityList);
+                            // The paginator hands on the whole list, which the adapter shows
+                            // in place of the one it had.
+                            paginator.onGetNewItems(bookingList);
                         }
 
                         if (view != null) {

@@ -270,7 +270,7 @@ public class ServicesDataPresenter extends BasePresenter<IUserMapView>
     }
 
     public String getWeekendHours(ServiceEntity service) {
-        WorkHoursEntity hours = service.getServiceWorkHours().getMon();
+        WorkHoursEntity hours = service.getServiceWorkHours().getSat();
 
         return !TextUtils.isEmpty(hours.getStart()) && !TextUtils.isEmpty(hours.getFinish())
                 ? String.format(TIME_PLACEHOLDER, hours.getStart(), hours.getFinish())

@@ -188,14 +188,19 @@ public class SwipeController extends ItemTouchHelper.Callback {
 
     /**
      * A touch on a button is taken and acted on when the finger lifts; any other touch closes the
-     * open row and goes on as usual.
+     * open row and goes on as usual. RecyclerView forgets the listener that took an ACTION_DOWN
+     * as soon as its own onTouchEvent sees that ACTION_DOWN, so the lift arrives here again.
      */
     private final RecyclerView.OnItemTouchListener buttonTouchListener = new RecyclerView.SimpleOnItemTouchListener() {
         @Override
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-            if (e.getActionMasked() == MotionEvent.ACTION_DOWN && buttonsShown) {
+            int action = e.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN && buttonsShown) {
                 if (findButton(e.getX(), e.getY()) != null) return true;
                 hideButtons();
+            } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && buttonsShown) {
+                onTouchEvent(rv, e);
+                return true;
             }
             return false;
         }

@@ -144,7 +144,8 @@ public interface PaginationContract {
 
         @Override
         public void loadRange(@NonNull LoadRangeParams params, @NonNull LoadRangeCallback<Instance> callback) {
-            int pageNumber = (params.startPosition + 1) / params.loadSize;
+            // Rounded up, so the range after a short (last) page asks for the empty page after it.
+            int pageNumber = (params.startPosition + params.loadSize - 1) / params.loadSize + 1;
             try {
                 List<Instance> page = getInstances(pageNumber, params.loadSize);
                 if (page != null) {

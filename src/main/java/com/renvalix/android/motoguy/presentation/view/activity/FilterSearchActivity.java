@@ -139,8 +139,11 @@ public class FilterSearchActivity extends BaseActivity {
     private void initCheckboxListener() {
         checkBox.setOnCheckedChangeListener(checkboxListener);
         // The listener is attached first, so if this call changes the checked state, the button
-        // states are updated through it.
+        // states are updated through it. Checking selects low-first, so the order passed in is put
+        // back afterwards.
+        int chosenOrder = sortOrder;
         checkBox.setChecked(sortOrder != -1);
+        sortOrder = chosenOrder;
     }
 
     SeekBar.OnSeekBarChangeListener seekbarListener = new SeekBar.OnSeekBarChangeListener() {
@@ -170,8 +173,8 @@ public class FilterSearchActivity extends BaseActivity {
     }
 
     /**
-     * Runs after initCheckboxListener and reads sortOrder as the listener left it: 2 selects high,
-     * 1 selects low.
+     * Runs after initCheckboxListener, which keeps the order passed in: 2 selects high, 1 selects
+     * low.
      */
     private void setupButtons() {
         if (sortOrder != -1) {

@@ -276,6 +276,11 @@ public class ServiceProfileEditActivity extends BaseActivity implements IOnPickT
         serviceModel.setServiceName(serviceModelFromAdapter.getServiceName());
         serviceModel.setServiceDescription(serviceModelFromAdapter.getServiceDescription());
         serviceModel.setServiceAddress(serviceModelFromAdapter.getServiceAddress());
+        // The picked place's id and coordinates go with its address.
+        if (locationChoosingPresenter.isPlaceSet()) {
+            serviceModel.setServicePlaceId(locationChoosingPresenter.getPlaceId());
+            serviceModel.setServiceLocation(locationChoosingPresenter.getCoordinates());
+        }
         serviceModel.setServiceEmail(serviceModelFromAdapter.getServiceEmail());
         serviceModel.setServicePhoneNumber(serviceModelFromAdapter.getServicePhoneNumber());
         serviceModel.setServiceItemGroups(serviceModelFromAdapter.getServiceItemGroups());

@@ -83,7 +83,7 @@ public class ServicesSearchPresenter extends AbstractPaginationPresenter<Service
                     else if (o1.getServiceRating() == null && o2.getServiceRating() == null) temp = 0;
                     else if (o1.getServiceRating() == null) temp = 1;
                     else if (o2.getServiceRating() == null) temp = -1;
-                    else temp = o1.getServiceRating().compareTo(o2.getServiceRating());
+                    else temp = o2.getServiceRating().compareTo(o1.getServiceRating());
                     return temp * (sortOrder == ORDER_HIGH_FIRST ? 1 : -1);
                 }
             };
@@ -223,7 +223,7 @@ public class ServicesSearchPresenter extends AbstractPaginationPresenter<Service
     }
 
     public String getWeekendHours(ServiceEntity service) {
-        WorkHoursEntity sunday = service.getServiceWorkHours().getMon();
+        WorkHoursEntity sunday = service.getServiceWorkHours().getSat();
         return TextUtils.isEmpty(sunday.getStart()) || TextUtils.isEmpty(sunday.getFinish()) ?
                 "" : String.format(TIME_PLACEHOLDER, sunday.getStart(),  sunday.getFinish());
     }
