@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
@@ -28,7 +27,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.renvalix.android.motoguy.presentation.services.LocationUpdateService;
 import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuActivity;
 import com.renvalix.android.motoguy.presentation.view.fragment.BookingConfirmStep;
 import com.renvalix.android.motoguy.presentation.view.fragment.UserHomeFragment;
@@ -36,7 +34,6 @@ import com.renvalix.android.motoguy.presentation.view.fragment.UserHomeFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -264,7 +261,7 @@ public class CustomerFindBookJobsTest {
         return (UserHomeFragment) menu.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
     }
 
-    /** Android's LocationManager has a fix at (lat, lon); binding LocationUpdateService works. */
+    /** Android's LocationManager has a fix at (lat, lon). */
     static Application placeDevice(double lat, double lon) {
         Application app = RuntimeEnvironment.getApplication();
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -272,10 +269,6 @@ public class CustomerFindBookJobsTest {
         location.setLongitude(lon);
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        // Android would create the bound service; Robolectric hands out the binder given here.
-        LocationUpdateService service = Robolectric.setupService(LocationUpdateService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, LocationUpdateService.class), service.onBind(null));
         return app;
     }
 

@@ -70,14 +70,11 @@ public class ServiceBookingJobsTest {
         java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         armed.setAccessible(true);
         armed.setBoolean(null, true);
-        // As Android does: bindService creates the app's FetchAddressIntentService and connects it.
-        System.setProperty("robolectric.bindRealServices", "true");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     static void tidy() {
-        System.clearProperty("robolectric.bindRealServices");
         FirebaseAuth.getInstance().signOut();
     }
 
