@@ -368,10 +368,7 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
         retrofitManager.getRestService().sendstoretoken(String.valueOf(servidid), token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A non-2xx answer has no body.
-                if (response.body() == null) {
-                    return;
-                }
+
                 try {
 
                     Log.d("json",response.body().string());
