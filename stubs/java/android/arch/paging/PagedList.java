@@ -43,7 +43,7 @@ public class PagedList<T> extends AbstractList<T> {
 
     private void loadInitial() {
         dataSource.loadInitial(
-                new PositionalDataSource.LoadInitialParams(config.initialLoadSizeHint, config.pageSize),
+                new PositionalDataSource.LoadInitialParams(config.pageSize),
                 new PositionalDataSource.LoadInitialCallback<T>() {
                     @Override
                     public void onResult(final List<T> data, final int position) {
@@ -155,24 +155,23 @@ public class PagedList<T> extends AbstractList<T> {
 
     public static class Config {
         final int pageSize;
-        final int initialLoadSizeHint;
 
-        private Config(int pageSize, int initialLoadSizeHint) {
+        private Config(int pageSize) {
             this.pageSize = pageSize;
-            this.initialLoadSizeHint = initialLoadSizeHint;
         }
 
         public static final class Builder {
             private int pageSize;
-            private int initialLoadSizeHint = -1;
 
             public Builder setPageSize(int pageSize) {
                 this.pageSize = pageSize;
                 return this;
             }
 
+            /**
+             * The hint is not kept: the app's loadInitial reads only the page size.
+             */
             public Builder setInitialLoadSizeHint(int initialLoadSizeHint) {
-                this.initialLoadSizeHint = initialLoadSizeHint;
                 return this;
             }
 
@@ -184,7 +183,7 @@ public class PagedList<T> extends AbstractList<T> {
             }
 
             public Config build() {
-                return new Config(pageSize, initialLoadSizeHint < 0 ? pageSize * 3 : initialLoadSizeHint);
+                return new Config(pageSize);
             }
         }
     }

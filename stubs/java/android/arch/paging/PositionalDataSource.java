@@ -11,14 +11,9 @@ public abstract class PositionalDataSource<T> {
     public abstract void loadRange(LoadRangeParams params, LoadRangeCallback<T> callback);
 
     public static class LoadInitialParams {
-        /**
-         * How many items the first load should bring (the config's initial load size hint).
-         */
-        public final int requestedLoadSize;
         public final int pageSize;
 
-        LoadInitialParams(int requestedLoadSize, int pageSize) {
-            this.requestedLoadSize = requestedLoadSize;
+        LoadInitialParams(int pageSize) {
             this.pageSize = pageSize;
         }
     }

@@ -11,10 +11,6 @@ import android.widget.RelativeLayout;
 
 public class ExpandableRelativeLayout extends RelativeLayout {
 
-    public ExpandableRelativeLayout(Context context) {
-        this(context, null);
-    }
-
     public ExpandableRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);

@@ -1,14 +1,9 @@
 // Stand-in for com.google.android.gms.maps.CameraUpdate (Google Maps): where the camera goes.
-// Nothing is drawn, so the zoom level is not kept.
+// Nothing is drawn, so neither the target nor the zoom level is kept.
 package com.google.android.gms.maps;
-
-import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdate {
 
-    final LatLng target;
-
-    CameraUpdate(LatLng target) {
-        this.target = target;
+    CameraUpdate() {
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps, a renderer): keeps its markers
-// and its camera target and draws nothing. Tests read them with getMarkers() and
-// getCameraTarget(), and click a marker with clickMarker(Marker).
+// and draws nothing, so camera moves have no effect. Tests read the markers with getMarkers() and
+// click one with clickMarker(Marker).
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -13,27 +12,21 @@ import java.util.List;
 public final class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<>();
-    private LatLng cameraTarget;
     private OnMarkerClickListener markerClickListener;
 
     GoogleMap() {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
+        Marker marker = new Marker(markers);
         markers.add(marker);
         return marker;
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraTarget = update.target;
     }
 
-    /**
-     * Moves at once: there is nothing to animate.
-     */
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -45,10 +38,6 @@ public final class GoogleMap {
      */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
     }
 
     /**

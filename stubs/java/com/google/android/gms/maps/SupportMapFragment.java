@@ -1,6 +1,5 @@
 // Stand-in for com.google.android.gms.maps.SupportMapFragment (Google Maps, a renderer): a plain
-// support Fragment with an empty view and one GoogleMap that keeps its markers and camera target
-// but draws nothing.
+// support Fragment with an empty view and one GoogleMap that keeps its markers but draws nothing.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;

@@ -726,7 +726,7 @@ final class Store {
         }
         for (int i = pushTokens.size() - 1; i >= 0; i--) {
             JsonObject t = pushTokens.get(i).getAsJsonObject();
-            if (id.equals(t.get("user_id").getAsString()) && token.equals(t.get("token").getAsString())) {
+            if (id.equals(t.get("user_id").getAsString()) && token.equals(t.get("user_token").getAsString())) {
                 pushTokens.remove(i);
             }
         }
@@ -734,8 +734,6 @@ final class Store {
         t.addProperty("id", next("pushToken"));
         t.addProperty("user_id", id);
         t.addProperty("user_token", token);
-        t.addProperty("userToken", token);
-        t.addProperty("token", token);
         pushTokens.add(t);
     }
 
@@ -769,7 +767,6 @@ final class Store {
         }
         JsonObject out = new JsonObject();
         out.add("total_amount", a.get("amount"));
-        out.add("totalAmount", a.get("amount"));
         return out;
     }
 

@@ -119,7 +119,7 @@ public final class StubServer {
         return copy(store.amounts.values());
     }
 
-    /** Tokens from /storetoken: {"id", "user_id", "user_token", "userToken", "token"}, oldest first. */
+    /** Tokens from /storetoken: {"id", "user_id", "user_token"}, oldest first. */
     public JsonArray pushTokens() {
         return copy(store.pushTokens);
     }

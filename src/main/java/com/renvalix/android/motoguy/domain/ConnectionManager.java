@@ -3,13 +3,10 @@ package com.renvalix.android.motoguy.domain;
 import android.content.Context;
 
 /**
- * Application-scoped connection manager provided by NetworkModule. It only keeps its context.
+ * Application-scoped connection manager provided by NetworkModule. It holds no state yet.
  */
 public class ConnectionManager {
 
-    private final Context context;
-
     public ConnectionManager(Context context) {
-        this.context = context;
     }
 }

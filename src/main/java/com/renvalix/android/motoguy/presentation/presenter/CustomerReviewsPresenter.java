@@ -98,7 +98,9 @@ public class CustomerReviewsPresenter extends BasePresenter<IBookingView> {
                                 List<BookingEntity> bookingEntityList = response.getEntities();
 
                                 bookingList.addAll(bookingEntityList);
-                                paginator.onGetNewItems(bookingEntityList);
+                                // The paginator hands on the whole list, which the adapter shows
+                                // in place of the one it had.
+                                paginator.onGetNewItems(bookingList);
                             }
                             if (view != null) {
                                 view.hideProgressDialog();

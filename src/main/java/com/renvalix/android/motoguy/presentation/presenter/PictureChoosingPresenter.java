@@ -71,14 +71,9 @@ public class PictureChoosingPresenter extends BasePresenter<PictureChoosingContr
         Collections.addAll(images, uris);
     }
 
-    /**
-     * An index outside the kept images is ignored.
-     */
     @Override
     public void removeUri(int position) {
-        if (position >= 0 && position < images.size()) {
-            images.remove(position);
-        }
+        images.remove(position);
     }
 
     @Override

@@ -25,25 +25,11 @@ public class SmoothScrollRecyclerView extends RecyclerView {
     private final List<Uri> photos = new ArrayList<>();
     private final PhotoAdapter photoAdapter = new PhotoAdapter();
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
-    private LinearLayoutManager layoutManager;
+    private final LinearLayoutManager layoutManager;
     private int currentPosition;
-
-    public SmoothScrollRecyclerView(Context context) {
-        super(context);
-        init();
-    }
 
     public SmoothScrollRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public SmoothScrollRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init();
-    }
-
-    private void init() {
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         setLayoutManager(layoutManager);
         setAdapter(photoAdapter);
@@ -80,7 +66,6 @@ public class SmoothScrollRecyclerView extends RecyclerView {
     }
 
     public void removePhoto(int position) {
-        if (position < 0 || position >= photos.size()) return;
         photos.remove(position);
         photoAdapter.notifyItemRemoved(position);
         if (currentPosition >= photos.size()) {
