@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.google.firebase.auth.FirebaseAuth;
@@ -26,6 +25,7 @@ import com.renvalix.android.motoguy.presentation.view.activity.StartActivity;
 import com.renvalix.android.motoguy.presentation.view.activity.VerifyPhoneActivity;
 import com.renvalix.android.motoguy.presentation.view.activity.WebViewActivity;
 import com.renvalix.android.motoguy.presentation.view.activity.WhoYouAreActivity;
+import com.renvalix.android.motoguy.presentation.view.fragment.ServiceProfileFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,11 +81,10 @@ public class AccountJobsTest {
     /** Job 2: an existing customer picks a country, types the phone and the code, and lands on the menu. */
     @Test
     public void signInByPhone() throws Exception {
-        Backend customer = new Backend("firebase:+915550802010");
-        JsonObject stored = customer.becomeCustomer(customerJson("Asha"));
+        Backend customer = Backend.customer("+915550802010", "Asha");
 
         VerifyPhoneActivity verify = (VerifyPhoneActivity) openSignIn();
-        click(verify, R.id.btn_choose_country);
+        AppHost.click(verify, R.id.btn_choose_country);
         ListView countries = (ListView) find(verify.getWindow().getDecorView(), ListView.class);
         int india = 0;
         while (!countries.getItemAtPosition(india).toString().equals("India (+91)")) {
@@ -94,12 +93,12 @@ public class AccountJobsTest {
         countries.performItemClick(null, india, india);
         verify.onBackPressed();
         AppHost.idle(100);
-        assertEquals("+91", text(verify, R.id.tv_code_country));
-        type(verify, R.id.et_phone_number, "5550802010");
-        click(verify, R.id.btn_login_face);
+        assertEquals("+91", AppHost.text(verify, R.id.tv_code_country));
+        AppHost.type(verify, R.id.et_phone_number, "5550802010");
+        AppHost.click(verify, R.id.btn_login_face);
         assertTrue(shown(verify).contains("Enter the code sent to\n+915550802010"));
         typeCode(verify, "123456");
-        click(verify, R.id.tv_verify);
+        AppHost.click(verify, R.id.tv_verify);
         AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Activity menu = AppHost.follow();
@@ -107,8 +106,7 @@ public class AccountJobsTest {
         openDrawer(menu);
         assertTrue(shown(menu).contains("My profile"));
         assertTrue(new SessionRepository(app).isCustomerMode());
-        assertEquals(stored.getAsJsonObject("customer").getAsJsonArray("vehicles").get(0)
-                .getAsJsonObject().get("id").getAsInt(), new UserRepository(app).getVehicleId());
+        assertEquals(customer.vehicleId(), new UserRepository(app).getVehicleId());
     }
 
     /** Job 3: a new user picks customer or car service and gets the matching sign-up, phone filled in. */
@@ -116,24 +114,24 @@ public class AccountJobsTest {
     public void chooseAccountType() throws Exception {
         Activity who = signInAsNewUser("555080301");
         assertEquals(WhoYouAreActivity.class, who.getClass());
-        click(who, R.id.choose_who_you_are_layout_customer);
-        assertEquals("+1555080301", text(AppHost.follow(), R.id.sign_up_customer_phone_number));
-        click(who, R.id.choose_who_you_are_layout_car_service);
-        assertEquals("+1555080301", text(AppHost.follow(), R.id.sign_up_car_service_phone_number));
+        AppHost.click(who, R.id.choose_who_you_are_layout_customer);
+        assertEquals("+1555080301", AppHost.text(AppHost.follow(), R.id.sign_up_customer_phone_number));
+        AppHost.click(who, R.id.choose_who_you_are_layout_car_service);
+        assertEquals("+1555080301", AppHost.text(AppHost.follow(), R.id.sign_up_car_service_phone_number));
     }
 
     /** Job 4: a new user signs up as a customer in three steps and lands on the menu in customer mode. */
     @Test
     public void registerAsCustomer() throws Exception {
         Activity who = signInAsNewUser("555080401");
-        click(who, R.id.choose_who_you_are_layout_customer);
+        AppHost.click(who, R.id.choose_who_you_are_layout_customer);
         Activity signUp = AppHost.follow();
         fillCustomerSteps(signUp, "Kiran", "Honda");
-        type(signUp, R.id.sign_up_customer_vehicle_number, "KA05MN4321");
-        type(signUp, R.id.sign_up_customer_car_registration_year, "2019");
-        click(signUp, R.id.checkbox_terms);
-        assertEquals("Finish", text(signUp, R.id.proceed_button));
-        click(signUp, R.id.proceed_button);
+        AppHost.type(signUp, R.id.sign_up_customer_vehicle_number, "KA05MN4321");
+        AppHost.type(signUp, R.id.sign_up_customer_car_registration_year, "2019");
+        AppHost.click(signUp, R.id.checkbox_terms);
+        assertEquals("Finish", AppHost.text(signUp, R.id.proceed_button));
+        AppHost.click(signUp, R.id.proceed_button);
         AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Activity menu = AppHost.follow();
@@ -154,44 +152,44 @@ public class AccountJobsTest {
     @Test
     public void registerAsCarService() throws Exception {
         Activity who = signInAsNewUser("555080501");
-        click(who, R.id.choose_who_you_are_layout_car_service);
+        AppHost.click(who, R.id.choose_who_you_are_layout_car_service);
         Activity signUp = AppHost.follow();
-        type(signUp, R.id.sign_up_car_service_name, "Torque Works");
-        type(signUp, R.id.sign_up_car_service_email, "torque@example.com");
-        click(signUp, R.id.proceed_button);
+        AppHost.type(signUp, R.id.sign_up_car_service_name, "Torque Works");
+        AppHost.type(signUp, R.id.sign_up_car_service_email, "torque@example.com");
+        AppHost.click(signUp, R.id.proceed_button);
 
-        click(signUp, R.id.sign_up_car_service_location);
+        AppHost.click(signUp, R.id.sign_up_car_service_location);
         Intent place = new Intent()
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_ID, "place-torque")
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_ADDRESS, "7 Ring Road, Pune")
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_LATITUDE, 18.52)
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_LONGITUDE, 73.85);
         answer(signUp, Activity.RESULT_OK, place);
-        assertEquals("7 Ring Road, Pune", text(signUp, R.id.sign_up_car_service_location));
-        click(signUp, R.id.proceed_button);
+        assertEquals("7 Ring Road, Pune", AppHost.text(signUp, R.id.sign_up_car_service_location));
+        AppHost.click(signUp, R.id.proceed_button);
 
-        type(signUp, R.id.sign_up_car_service_manager_name, "Dev");
-        type(signUp, R.id.sign_up_car_service_phone_escalations, "+15550805099");
+        AppHost.type(signUp, R.id.sign_up_car_service_manager_name, "Dev");
+        AppHost.type(signUp, R.id.sign_up_car_service_phone_escalations, "+15550805099");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = (RecyclerView) signUp.findViewById(R.id.sign_up_car_service_photos_rv);
-        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.click(photos.findViewHolderForAdapterPosition(0).itemView);
+        AppHost.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         AppHost.idle(100);
         File picture = new File(app.getCacheDir(), "front.png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         answer(signUp, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        click(signUp, R.id.proceed_button);
+        AppHost.click(signUp, R.id.proceed_button);
 
-        click(signUp, R.id.ll_add_group);
-        fillDialog(R.id.et_group_name, "Engine", R.id.tv_edit_group_save);
-        click(signUp, R.id.expandable_icon);
-        click(signUp, R.id.service_add_menu_item);
+        AppHost.click(signUp, R.id.ll_add_group);
+        AppHost.fillDialog(R.id.et_group_name, "Engine", R.id.tv_edit_group_save);
+        AppHost.click(signUp, R.id.expandable_icon);
+        AppHost.click(signUp, R.id.service_add_menu_item);
         EditText price = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_service_price);
         price.setText("1500");
-        fillDialog(R.id.et_service_name, "Oil change", R.id.tv_edit_service_save);
-        click(signUp, R.id.planned_ll);
-        click(signUp, R.id.agree_terms_ll);
-        click(signUp, R.id.proceed_button);
+        AppHost.fillDialog(R.id.et_service_name, "Oil change", R.id.tv_edit_service_save);
+        AppHost.click(signUp, R.id.planned_ll);
+        AppHost.click(signUp, R.id.agree_terms_ll);
+        AppHost.click(signUp, R.id.proceed_button);
         AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         Activity menu = AppHost.follow();
@@ -220,7 +218,7 @@ public class AccountJobsTest {
         new UserRepository(app).setUserPhone("+1555080601");
         Activity signUp = AppHost.launch(SignUpActivity.class, SignUpActivity.newIntent(app, SignUpActivity.CUSTOMER));
         fillCustomerSteps(signUp, "Lata", "Tata");
-        click(signUp, R.id.sign_up_customer_terms);
+        AppHost.click(signUp, R.id.sign_up_customer_terms);
         Activity page = AppHost.follow();
         assertEquals(WebViewActivity.class, page.getClass());
         WebView web = (WebView) page.findViewById(R.id.web_view);
@@ -230,8 +228,7 @@ public class AccountJobsTest {
     /** Job 7: every menu entry of both modes opens its section or hands on to the dialler or mail app. */
     @Test
     public void moveBetweenSections() throws Exception {
-        Backend customer = new Backend("firebase:+1555080701");
-        customer.becomeCustomer(customerJson("Ravi"));
+        Backend customer = Backend.customer("+1555080701", "Ravi");
         AppHost.signedIn(customer);
         assertEquals("0 UserHomeFragment \"Home\"\n"
                         + "1 CustomerProfileFragment \"My profile\"\n"
@@ -241,7 +238,7 @@ public class AccountJobsTest {
                         + "5 SettingsFragment \"Settings\"\n"
                         + "6 SettingsFragment \"Settings\" -> android.intent.action.DIAL tel:+910000000000\n"
                         + "7 SettingsFragment \"Settings\" -> android.intent.action.SENDTO mailto:support@car-service.example\n",
-                visitAll(AppHost.launch(NavigationMenuActivity.class, NavigationMenuActivity.newIntent(app))));
+                visitAll(AppHost.menu().get()));
 
         Backend owner = new Backend("firebase:+1555080702");
         owner.becomeService(service("Section Garage"));
@@ -253,19 +250,18 @@ public class AccountJobsTest {
                         + "4 SettingsFragment \"Settings\"\n"
                         + "5 SettingsFragment \"Settings\" -> android.intent.action.DIAL tel:+910000000000\n"
                         + "6 SettingsFragment \"Settings\" -> android.intent.action.SENDTO mailto:support@car-service.example\n",
-                visitAll(AppHost.launch(NavigationMenuActivity.class, NavigationMenuActivity.newIntent(app))));
+                visitAll(AppHost.menu().get()));
     }
 
     /** Job 8: signing out goes to the start screen, and so does the next launch. */
     @Test
     public void signOut() throws Exception {
-        Backend customer = new Backend("firebase:+1555080801");
-        customer.becomeCustomer(customerJson("Mira"));
+        Backend customer = Backend.customer("+1555080801", "Mira");
         AppHost.signedIn(customer);
         Activity menu = launchFromLauncher();
         openDrawer(menu);
         assertTrue(shown(menu).contains("My profile"));
-        click(menu, R.id.ll_sign_out);
+        AppHost.click(menu, R.id.ll_sign_out);
         assertEquals(StartActivity.class, AppHost.follow().getClass());
         assertFalse(new SessionRepository(app).isUserSessionExist());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -291,7 +287,7 @@ public class AccountJobsTest {
     /** From the start screen (fresh install) to the phone entry of "Log in". */
     static Activity openSignIn() throws Exception {
         Activity start = AppHost.launch(StartActivity.class, StartActivity.newIntent(app()));
-        click(start, R.id.tv_login);
+        AppHost.click(start, R.id.tv_login);
         Activity verify = AppHost.follow();
         AppHost.idle(100);
         return verify;
@@ -300,37 +296,30 @@ public class AccountJobsTest {
     /** Signs in with a US phone that the server has not seen and returns the screen reached. */
     static Activity signInAsNewUser(String number) throws Exception {
         Activity verify = openSignIn();
-        type(verify, R.id.et_phone_number, number);
-        click(verify, R.id.btn_login_face);
+        AppHost.type(verify, R.id.et_phone_number, number);
+        AppHost.click(verify, R.id.btn_login_face);
         typeCode(verify, "654321");
-        click(verify, R.id.tv_verify);
+        AppHost.click(verify, R.id.tv_verify);
         AppHost.waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         return AppHost.follow();
     }
 
     /** The first two customer steps; the phone is already there. */
     static void fillCustomerSteps(Activity signUp, String firstName, String make) {
-        type(signUp, R.id.sign_up_customer_first_name, firstName);
-        type(signUp, R.id.sign_up_customer_last_name, "Rao");
-        type(signUp, R.id.sign_up_customer_email, firstName.toLowerCase() + "@example.com");
-        click(signUp, R.id.proceed_button);
-        type(signUp, R.id.sign_up_customer_car_make, make);
-        type(signUp, R.id.sign_up_customer_car_model, "City");
-        type(signUp, R.id.sign_up_customer_car_variant, "ZX");
-        click(signUp, R.id.proceed_button);
+        AppHost.type(signUp, R.id.sign_up_customer_first_name, firstName);
+        AppHost.type(signUp, R.id.sign_up_customer_last_name, "Rao");
+        AppHost.type(signUp, R.id.sign_up_customer_email, firstName.toLowerCase() + "@example.com");
+        AppHost.click(signUp, R.id.proceed_button);
+        AppHost.type(signUp, R.id.sign_up_customer_car_make, make);
+        AppHost.type(signUp, R.id.sign_up_customer_car_model, "City");
+        AppHost.type(signUp, R.id.sign_up_customer_car_variant, "ZX");
+        AppHost.click(signUp, R.id.proceed_button);
     }
 
     /** Answers the last startActivityForResult of the activity, as the other app would. */
     static void answer(Activity activity, int resultCode, Intent data) {
         Intent request = shadowOf(app()).getNextStartedActivity();
         shadowOf(activity).receiveResult(request, resultCode, data);
-        AppHost.idle(100);
-    }
-
-    static void fillDialog(int fieldId, String text, int saveId) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(fieldId)).setText(text);
-        dialog.findViewById(saveId).performClick();
         AppHost.idle(100);
     }
 
@@ -347,7 +336,7 @@ public class AccountJobsTest {
         return object.get(key).isJsonNull() ? null : object.get(key).getAsString();
     }
 
-    private static String visitAll(NavigationMenuActivity menu) {
+    private static String visitAll(NavigationMenuActivity menu) throws Exception {
         RecyclerView list = (RecyclerView) menu.findViewById(R.id.rv_menu);
         StringBuilder out = new StringBuilder();
         AppHost.idle(200);
@@ -356,10 +345,14 @@ public class AccountJobsTest {
             openDrawer(menu);
             list.scrollToPosition(i);
             AppHost.idle(100);
-            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            AppHost.click(list.findViewHolderForAdapterPosition(i).itemView);
             AppHost.idle(200);
             Intent started = shadowOf(app()).getNextStartedActivity();
-            Fragment section = menu.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
+            final Fragment section = menu.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
+            if (section instanceof ServiceProfileFragment) {
+                // the profile sets its own title once its data is in
+                AppHost.waitFor(() -> AppHost.text(section.getView(), R.id.place_name).length() > 0);
+            }
             out.append(i).append(' ').append(section.getClass().getSimpleName())
                     .append(" \"").append(menu.getSupportActionBar().getTitle()).append('"');
             if (started != null) {
@@ -375,24 +368,11 @@ public class AccountJobsTest {
         AppHost.idle(500);
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppHost.idle(100);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     static void typeCode(Activity activity, String code) {
         android.view.ViewGroup boxes = (android.view.ViewGroup) activity.findViewById(R.id.code_verify_view);
         for (int i = 0; i < code.length(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         }
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static View find(View view, Class<?> type) {
@@ -413,16 +393,10 @@ public class AccountJobsTest {
 
     static String shown(Activity activity) {
         AppHost.idle(100);
-        return AppHost.texts(activity.getWindow().getDecorView());
+        return AppHost.texts(activity);
     }
 
     // ---- other people's data ----
-
-    static String customerJson(String firstName) {
-        return "{\"firstName\":\"" + firstName + "\",\"lastName\":\"Rao\",\"phoneNumber\":\"+15550800002\","
-                + "\"email\":\"rao@example.com\",\"vehicles\":[{\"make\":\"Maruti\",\"model\":\"Swift\","
-                + "\"variant\":\"VXi\",\"number\":\"KA01AB1234\",\"registrationYear\":\"2015\"}]}";
-    }
 
     static String service(String name) {
         return "{\"name\":\"" + name + "\",\"phoneNumber\":\"+15550800000\",\"mobileNumber\":\"+15550800001\","

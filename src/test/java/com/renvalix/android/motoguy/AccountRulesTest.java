@@ -24,15 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 import static com.renvalix.android.motoguy.AccountJobsTest.answer;
-import static com.renvalix.android.motoguy.AccountJobsTest.click;
-import static com.renvalix.android.motoguy.AccountJobsTest.fillDialog;
-import static com.renvalix.android.motoguy.AccountJobsTest.type;
 import static com.renvalix.android.motoguy.AccountJobsTest.typeCode;
 import static com.renvalix.android.motoguy.AccountJobsTest.user;
 import static org.junit.Assert.assertEquals;
@@ -69,15 +65,15 @@ public class AccountRulesTest {
         JsonObject stored = owner.becomeService(AccountJobsTest.service("Rule Garage"));
 
         AppCompatActivity verify = (AppCompatActivity) AccountJobsTest.openSignIn();
-        click(verify, R.id.btn_login_face);
-        assertEquals(app.getString(R.string.phone_invalid_error_message), dialogMessage());
+        AppHost.click(verify, R.id.btn_login_face);
+        assertEquals(app.getString(R.string.phone_invalid_error_message), AppHost.alertMessage());
         assertNull(verify.getSupportFragmentManager().findFragmentByTag(PhoneVerifyFragment.TAG));
-        type(verify, R.id.et_phone_number, "555081101");
-        click(verify, R.id.btn_login_face);
-        click(verify, R.id.tv_verify);
-        assertEquals(app.getString(R.string.code_empty_error_message), dialogMessage());
+        AppHost.type(verify, R.id.et_phone_number, "555081101");
+        AppHost.click(verify, R.id.btn_login_face);
+        AppHost.click(verify, R.id.tv_verify);
+        assertEquals(app.getString(R.string.code_empty_error_message), AppHost.alertMessage());
         typeCode(verify, "111111");
-        click(verify, R.id.tv_verify);
+        AppHost.click(verify, R.id.tv_verify);
         AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(NavigationMenuActivity.class, AppHost.follow().getClass());
         assertFalse(new SessionRepository(app).isCustomerMode());
@@ -85,8 +81,8 @@ public class AccountRulesTest {
                 new UserRepository(app).getServiceId());
 
         AppCompatActivity tester = (AppCompatActivity) AccountJobsTest.openSignIn();
-        type(tester, R.id.et_phone_number, "5550100003");
-        click(tester, R.id.btn_login_face);
+        AppHost.type(tester, R.id.et_phone_number, "5550100003");
+        AppHost.click(tester, R.id.btn_login_face);
         AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertNull(tester.getSupportFragmentManager().findFragmentByTag(PhoneVerifyFragment.TAG));
         JsonObject me = user("debug_tester_3");
@@ -106,55 +102,55 @@ public class AccountRulesTest {
         String empty = app.getString(R.string.validation_empty_field_error);
         String phone = app.getString(R.string.validation_phone_error);
         String email = app.getString(R.string.validation_email_error);
-        type(customer, R.id.sign_up_customer_phone_number, "");
+        AppHost.type(customer, R.id.sign_up_customer_phone_number, "");
         assertStep(customer, 0, empty, R.id.sign_up_customer_first_name, empty, R.id.sign_up_customer_last_name,
                 empty, R.id.sign_up_customer_phone_number, phone, R.id.sign_up_customer_email, email);
-        type(customer, R.id.sign_up_customer_first_name, "Nila");
-        type(customer, R.id.sign_up_customer_last_name, "Das");
-        type(customer, R.id.sign_up_customer_phone_number, "55-12");
-        type(customer, R.id.sign_up_customer_email, "nila@");
+        AppHost.type(customer, R.id.sign_up_customer_first_name, "Nila");
+        AppHost.type(customer, R.id.sign_up_customer_last_name, "Das");
+        AppHost.type(customer, R.id.sign_up_customer_phone_number, "55-12");
+        AppHost.type(customer, R.id.sign_up_customer_email, "nila@");
         assertStep(customer, 0, phone, R.id.sign_up_customer_first_name, null,
                 R.id.sign_up_customer_phone_number, phone, R.id.sign_up_customer_email, email);
-        type(customer, R.id.sign_up_customer_phone_number, "+1 (555) 081-201");
-        type(customer, R.id.sign_up_customer_email, "nila@example.com");
+        AppHost.type(customer, R.id.sign_up_customer_phone_number, "+1 (555) 081-201");
+        AppHost.type(customer, R.id.sign_up_customer_email, "nila@example.com");
         assertStep(customer, 1, null);
         assertStep(customer, 1, empty, R.id.sign_up_customer_car_make, empty, R.id.sign_up_customer_car_variant, empty);
-        type(customer, R.id.sign_up_customer_car_make, "Kia");
-        type(customer, R.id.sign_up_customer_car_model, "Seltos");
-        type(customer, R.id.sign_up_customer_car_variant, "HTK");
+        AppHost.type(customer, R.id.sign_up_customer_car_make, "Kia");
+        AppHost.type(customer, R.id.sign_up_customer_car_model, "Seltos");
+        AppHost.type(customer, R.id.sign_up_customer_car_variant, "HTK");
         assertStep(customer, 2, null);
         String year = app.getString(R.string.irregular_year_error);
-        type(customer, R.id.sign_up_customer_vehicle_number, "KA02");
-        type(customer, R.id.sign_up_customer_car_registration_year, "1899");
+        AppHost.type(customer, R.id.sign_up_customer_vehicle_number, "KA02");
+        AppHost.type(customer, R.id.sign_up_customer_car_registration_year, "1899");
         assertStep(customer, 2, year, R.id.sign_up_customer_car_registration_year, year);
-        type(customer, R.id.sign_up_customer_car_registration_year,
+        AppHost.type(customer, R.id.sign_up_customer_car_registration_year,
                 String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1));
         assertStep(customer, 2, year, R.id.sign_up_customer_car_registration_year, year);
-        type(customer, R.id.sign_up_customer_car_registration_year, "1900");
+        AppHost.type(customer, R.id.sign_up_customer_car_registration_year, "1900");
         assertStep(customer, 2, app.getString(R.string.terms_and_conditions_agreement),
                 R.id.sign_up_customer_car_registration_year, null);
 
         Activity service = AppHost.launch(SignUpActivity.class, SignUpActivity.newIntent(app, SignUpActivity.CAR_SERVICE));
-        type(service, R.id.sign_up_car_service_name, "Rule Motors");
-        type(service, R.id.sign_up_car_service_email, "rule@example.com");
+        AppHost.type(service, R.id.sign_up_car_service_name, "Rule Motors");
+        AppHost.type(service, R.id.sign_up_car_service_email, "rule@example.com");
         assertStep(service, 1, null);
         assertStep(service, 1, null);
-        click(service, R.id.sign_up_car_service_location);
+        AppHost.click(service, R.id.sign_up_car_service_location);
         answer(service, Activity.RESULT_OK, new Intent().putExtra(PlaceAutocomplete.EXTRA_PLACE_ID, "p-rule")
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_ADDRESS, "2 Hill Rd"));
         assertStep(service, 2, null);
-        type(service, R.id.sign_up_car_service_phone_escalations, "123");
+        AppHost.type(service, R.id.sign_up_car_service_phone_escalations, "123");
         assertStep(service, 2, empty, R.id.sign_up_car_service_manager_name, empty,
                 R.id.sign_up_car_service_phone_escalations, phone);
-        type(service, R.id.sign_up_car_service_manager_name, "Ila");
-        type(service, R.id.sign_up_car_service_phone_escalations, "+15550812099");
+        AppHost.type(service, R.id.sign_up_car_service_manager_name, "Ila");
+        AppHost.type(service, R.id.sign_up_car_service_phone_escalations, "+15550812099");
         assertStep(service, 3, null);
-        click(service, R.id.ll_add_group);
-        fillDialog(R.id.et_group_name, " ab ", R.id.tv_edit_group_save);
+        AppHost.click(service, R.id.ll_add_group);
+        AppHost.fillDialog(R.id.et_group_name, " ab ", R.id.tv_edit_group_save);
         assertEquals(app.getString(R.string.sign_up_car_service_group_title_error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) service.findViewById(R.id.rv_create_profile)).getAdapter().getItemCount());
         assertStep(service, 3, app.getString(R.string.terms_and_conditions_agreement));
-        click(service, R.id.agree_terms_ll);
+        AppHost.click(service, R.id.agree_terms_ll);
         assertStep(service, 3, app.getString(R.string.service_type));
     }
 
@@ -164,16 +160,12 @@ public class AccountRulesTest {
      */
     private static void assertStep(Activity signUp, int step, String toast, Object... fieldErrors) {
         ShadowToast.reset();
-        click(signUp, R.id.proceed_button);
+        AppHost.click(signUp, R.id.proceed_button);
         assertEquals(step, ((ViewPager) signUp.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < fieldErrors.length; i += 2) {
             CharSequence error = ((EditText) signUp.findViewById((Integer) fieldErrors[i])).getError();
             assertEquals(fieldErrors[i + 1], error == null ? null : error.toString());
         }
-    }
-
-    private static String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 }

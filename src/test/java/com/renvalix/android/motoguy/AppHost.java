@@ -1,20 +1,33 @@
 package com.renvalix.android.motoguy;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvalix.android.motoguy.data.repository.SessionRepository;
 import com.renvalix.android.motoguy.data.repository.UserRepository;
+import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuActivity;
 import com.renvalix.android.motoguy.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -23,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What Android does around the app under Robolectric: the backend stand-in on this machine,
- * starting the activities that the app asks for, and running the main looper.
+ * starting the activities that the app asks for, and running the main looper; and what a user
+ * does on the screens: taps, typing, picking, reading.
  */
 public final class AppHost {
 
@@ -65,6 +79,12 @@ public final class AppHost {
         return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
+    /** The drawer screen, started as after sign-in; the controller pauses and resumes it as Android would. */
+    public static ActivityController<NavigationMenuActivity> menu() {
+        return Robolectric.buildActivity(NavigationMenuActivity.class,
+                NavigationMenuActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+    }
+
     /** Starts the activity that the app asked for last, as Android would. */
     @SuppressWarnings("unchecked")
     public static Activity follow() throws ClassNotFoundException {
@@ -79,11 +99,93 @@ public final class AppHost {
 
     /**
      * A tap, then the main looper runs: ButterKnife takes no click until its re-enabling post has
-     * run, and that flag outlives the test.
+     * run, and that flag outlives the test. A view that neither listens for taps nor toggles (a
+     * check box) fails the test.
      */
     public static void click(View view) {
-        view.performClick();
+        if (!view.performClick() && !(view instanceof Checkable)) {
+            throw new AssertionError("the view takes no taps: " + view);
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the activity's view with that id. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps the entry of the drawer screen's menu at that position. */
+    public static void openSection(Activity menu, int position) {
+        RecyclerView entries = menu.findViewById(R.id.rv_menu);
+        click(entries.findViewHolderForAdapterPosition(position).itemView);
+        idle(100);
+    }
+
+    /** Taps the tab of the bookings section shown and returns the list of its page. */
+    public static RecyclerView tab(FragmentActivity menu, int position) {
+        Fragment bookings = menu.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
+        ViewGroup tabs = bookings.getView().findViewById(R.id.layout_tabs);
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
+        idle(100);
+        Fragment page = bookings.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager_fragments + ":" + position);
+        return page.getView().findViewById(R.id.recycler_view_instances_list);
+    }
+
+    /** Types the text into the activity's field with that id. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types the text into the field with that id inside the view. */
+    public static void type(View parent, int id, String text) {
+        ((TextView) parent.findViewById(id)).setText(text);
+    }
+
+    /** Types into a field of the dialog shown last and taps its save button. */
+    public static void fillDialog(int field, String text, int save) {
+        idle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(field)).setText(text);
+        click(dialog.findViewById(save));
+        idle(100);
+    }
+
+    /** Taps the view that opens a time picker, sets that time and confirms it. */
+    public static void pickTime(View opener, int hour, int minute) {
+        click(opener);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        idle(100);
+    }
+
+    /**
+     * Taps the button, then the positive button (the gallery) of the dialog that it opens;
+     * returns the pick request that the activity started.
+     */
+    public static Intent pickPicture(Activity host, View button) {
+        while (shadowOf(host).getNextStartedActivityForResult() != null) {
+            // earlier requests, such as the home section's location permission
+        }
+        click(button);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        if (!Intent.ACTION_PICK.equals(pick.getAction())) {
+            throw new AssertionError("not a gallery request: " + pick);
+        }
+        return pick;
+    }
+
+    /** The message of the alert dialog shown last. */
+    public static String alertMessage() {
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    /** Draws the view once, as a frame would: a list's decorations (a swipe) show only then. */
+    public static void draw(View view) {
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                Bitmap.Config.ARGB_8888)));
     }
 
     public static void idle(long millis) {
@@ -103,6 +205,26 @@ public final class AppHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The text that the text view shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of the activity's text view with that id. */
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    /** The text of the text view with that id inside the view. */
+    public static String text(View parent, int id) {
+        return text(parent.findViewById(id));
+    }
+
+    /** Every text that the activity's window shows, one per line. */
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** Every text that the view tree shows, one per line. */

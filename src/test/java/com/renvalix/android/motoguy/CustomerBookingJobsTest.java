@@ -3,23 +3,16 @@ package com.renvalix.android.motoguy;
 import android.Manifest;
 import android.app.Activity;
 import android.arch.paging.PagedListAdapter;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvalix.android.motoguy.data.entity.bookings.BookingEntity;
 import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuActivity;
@@ -27,11 +20,8 @@ import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuAct
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,13 +30,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +67,7 @@ public class CustomerBookingJobsTest {
         int emergency = seed.book("emergency", 0);
 
         ActivityController<NavigationMenuActivity> host = seed.open(BOOKINGS);
-        RecyclerView fresh = tabList(host, 0);
+        RecyclerView fresh = AppHost.tab(host.get(), 0);
         AppHost.waitFor(() -> fresh.getAdapter().getItemCount() >= 20);
         String first = AppHost.texts(fresh.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(first, first.contains(seed.name) && first.contains("Jun 21, 2030"));
@@ -94,16 +77,15 @@ public class CustomerBookingJobsTest {
         assertEquals(21, fresh.getAdapter().getItemCount());
         assertEquals(21, ids(fresh).size());
 
-        tab(host, 1);
-        RecyclerView completed = tabList(host, 1);
+        RecyclerView completed = AppHost.tab(host.get(), 1);
         AppHost.waitFor(() -> completed.getAdapter().getItemCount() == 3);
         assertEquals(new HashSet<>(Arrays.asList(closed, canceled, declined)), ids(completed));
-        String detail = AppHost.texts(openRow(host, 1, 0).getWindow().getDecorView());
+        String detail = AppHost.texts(openRow(host, 1, 0));
         assertTrue(detail, detail.contains(seed.name) && detail.contains("Jun 24, 2030"));
 
         host.resume();
-        menu(host, EMERGENCIES);
-        RecyclerView emergencies = tabList(host, 0);
+        AppHost.openSection(host.get(), EMERGENCIES);
+        RecyclerView emergencies = AppHost.tab(host.get(), 0);
         AppHost.waitFor(() -> emergencies.getAdapter().getItemCount() == 1);
         assertEquals(emergency, (int) ids(emergencies).iterator().next());
     }
@@ -115,20 +97,19 @@ public class CustomerBookingJobsTest {
         int id = seed.move(seed.book("planned", 5), "accept");
         ActivityController<NavigationMenuActivity> host = seed.open(BOOKINGS);
         Activity detail = openRow(host, 0, 0);
-        tap(detail.findViewById(R.id.tv_cancel));
-        tap(detail.findViewById(R.id.tv_dialog_yes));
+        AppHost.click(detail.findViewById(R.id.tv_cancel));
+        AppHost.click(detail.findViewById(R.id.tv_dialog_yes));
         View done = detail.findViewById(R.id.notification_layout);
         AppHost.waitFor(done::isShown);
         assertTrue(AppHost.texts(done).contains("Your booking at " + seed.name + " has been canceled."));
-        assertEquals("canceled", booking(id).get("status").getAsString());
+        assertEquals("canceled", Backend.storedBooking(id).get("status").getAsString());
 
-        tap(done);
+        AppHost.click(done);
         assertTrue(detail.isFinishing());
         host.resume();
-        tab(host, 1);
-        RecyclerView completed = tabList(host, 1);
+        RecyclerView completed = AppHost.tab(host.get(), 1);
         AppHost.waitFor(() -> ids(completed).contains(id));
-        assertEquals(0, tabList(host, 0).getAdapter().getItemCount());
+        assertEquals(0, AppHost.tab(host.get(), 0).getAdapter().getItemCount());
     }
 
     /** Job 19: the billed amount shows; the billing stand-in answers unpaid and nothing is paid. */
@@ -139,15 +120,15 @@ public class CustomerBookingJobsTest {
         seed.bill(id, "750");
         Activity detail = openRow(seed.open(BOOKINGS), 1, 0);
         View panel = detail.findViewById(R.id.payment_rzp_layout);
-        tap(detail.findViewById(R.id.tv_pay));
+        AppHost.click(detail.findViewById(R.id.tv_pay));
         AppHost.idle(3000);
         AppHost.waitFor(panel::isShown);
-        assertEquals("750", ((TextView) detail.findViewById(R.id.tv_input)).getText().toString());
+        assertEquals("750", AppHost.text(detail, R.id.tv_input));
 
-        tap(detail.findViewById(R.id.razorpay));
+        AppHost.click(detail.findViewById(R.id.razorpay));
         assertEquals("Payment has Failed!!", ShadowToast.getTextOfLatestToast());
         assertTrue(panel.isShown() && detail.findViewById(R.id.tv_pay).isShown());
-        assertEquals("closed", booking(id).get("status").getAsString());
+        assertEquals("closed", Backend.storedBooking(id).get("status").getAsString());
     }
 
     /** Job 20: a mark and a comment on a closed booking; the service's rating follows. */
@@ -156,17 +137,17 @@ public class CustomerBookingJobsTest {
         Seed seed = new Seed("04");
         int id = seed.move(seed.book("planned", 7), "accept", "close");
         int reviewed = seed.move(seed.book("planned", 8), "accept", "close");
-        seed.mark(reviewed, 2, "Slow");
+        seed.customer.feedback(reviewed, 2, "Slow");
         Activity detail = openRow(seed.open(BOOKINGS), 1, 1);
-        tap(detail.findViewById(R.id.tv_leave_feedback));
+        AppHost.click(detail.findViewById(R.id.tv_leave_feedback));
         Activity feedback = AppHost.follow();
         ((RatingBar) feedback.findViewById(R.id.rating_service)).setRating(5);
-        ((TextView) feedback.findViewById(R.id.et_your_impressions)).setText("Quick and clean");
-        tap(feedback.findViewById(R.id.tv_send));
+        AppHost.type(feedback, R.id.et_your_impressions, "Quick and clean");
+        AppHost.click(feedback.findViewById(R.id.tv_send));
         AppHost.waitFor(feedback.findViewById(R.id.sent_successful)::isShown);
-        assertEquals(5, booking(id).get("feedbackMark").getAsInt());
-        assertEquals("Quick and clean", booking(id).get("feedbackComment").getAsString());
-        JsonObject rated = find(AppHost.server().services(), seed.serviceId);
+        assertEquals(5, Backend.storedBooking(id).get("feedbackMark").getAsInt());
+        assertEquals("Quick and clean", Backend.storedBooking(id).get("feedbackComment").getAsString());
+        JsonObject rated = Backend.storedService(seed.serviceId);
         assertEquals("3.5", rated.get("rating").getAsString());
         assertEquals(2, rated.get("feedbackCount").getAsInt());
     }
@@ -179,8 +160,8 @@ public class CustomerBookingJobsTest {
         int removed = seed.move(seed.book("planned", 9), "accept", "close");
         seed.move(seed.book("planned", 10), "accept", "close");
         seed.book("planned", 11);
-        seed.mark(kept, 5, "Great");
-        seed.mark(removed, 2, "Slow");
+        seed.customer.feedback(kept, 5, "Great");
+        seed.customer.feedback(removed, 2, "Slow");
         RecyclerView list = seed.open(REVIEWS).get().findViewById(R.id.rv_customer_reviews);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
@@ -189,9 +170,9 @@ public class CustomerBookingJobsTest {
 
         swipeAndRemove(list, row);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(booking(removed).get("feedbackMark").isJsonNull());
-        assertTrue(booking(removed).get("feedbackComment").isJsonNull());
-        assertEquals(5, booking(kept).get("feedbackMark").getAsInt());
+        assertTrue(Backend.storedBooking(removed).get("feedbackMark").isJsonNull());
+        assertTrue(Backend.storedBooking(removed).get("feedbackComment").isJsonNull());
+        assertEquals(5, Backend.storedBooking(kept).get("feedbackMark").getAsInt());
         assertTrue(AppHost.texts(list).contains("Great"));
     }
 
@@ -224,10 +205,10 @@ public class CustomerBookingJobsTest {
         Seed seed = new Seed("07");
         ActivityController<NavigationMenuActivity> host = seed.open(PROFILE);
         Activity edit = openEditor(host);
-        ((TextView) edit.findViewById(R.id.customer_profile_first_name)).setText("Anita");
-        ((TextView) edit.findViewById(R.id.sign_up_customer_car_model)).setText("Activa");
-        ((TextView) edit.findViewById(R.id.sign_up_customer_car_registration_year)).setText("2019");
-        tap(edit.findViewById(R.id.tv_save_changes));
+        AppHost.type(edit, R.id.customer_profile_first_name, "Anita");
+        AppHost.type(edit, R.id.sign_up_customer_car_model, "Activa");
+        AppHost.type(edit, R.id.sign_up_customer_car_registration_year, "2019");
+        AppHost.click(edit.findViewById(R.id.tv_save_changes));
         View saved = edit.findViewById(R.id.notification_layout);
         AppHost.waitFor(saved::isShown);
         JsonObject customer = seed.customerRecord();
@@ -237,7 +218,7 @@ public class CustomerBookingJobsTest {
         assertEquals("2019", vehicle.get("registrationYear").getAsString());
         assertEquals(seed.vehicleId, vehicle.get("id").getAsInt());
 
-        tap(saved);
+        AppHost.click(saved);
         assertTrue(edit.isFinishing());
         host.resume();
         View profile = host.get().findViewById(R.id.navigation_container);
@@ -287,98 +268,37 @@ public class CustomerBookingJobsTest {
         /** The service's transitions of the booking, in order. */
         int move(int id, String... transitions) throws IOException {
             for (String t : transitions) {
-                service.post("api/bookings/" + id + "/transit", "{\"transition\":\"" + t + "\",\"declineReason\":\"busy\"}");
+                service.transit(id, t, "busy");
             }
             return id;
         }
 
         /** The amount the service billed, through the root form endpoint. */
         void bill(int id, String amount) throws IOException {
-            send(new Request.Builder().url(url("sendamount")).post(new FormBody.Builder()
-                    .add("userid", String.valueOf(vehicleId)).add("serviceid", String.valueOf(serviceId))
-                    .add("bookingid", String.valueOf(id)).add("amount", amount).build()));
-        }
-
-        /** Feedback the customer left earlier. */
-        void mark(int id, int mark, String comment) throws IOException {
-            send(new Request.Builder().url(url("api/bookings/" + id + "/feedback"))
-                    .header("Authorization", "Bearer " + customer.accessToken)
-                    .patch(RequestBody.create(MediaType.parse("application/json"),
-                            "{\"feedbackMark\":" + mark + ",\"feedbackComment\":\"" + comment + "\"}")));
+            Backend.form("sendamount", "userid", String.valueOf(vehicleId), "serviceid", String.valueOf(serviceId),
+                    "bookingid", String.valueOf(id), "amount", amount);
         }
 
         JsonObject customerRecord() throws IOException {
-            return find(AppHost.server().users(), customer.userId).getAsJsonObject("customer");
+            return Backend.stored(AppHost.server().users(), customer.userId).getAsJsonObject("customer");
         }
 
         /** The app signed in as the customer: the drawer screen, with that entry tapped. */
         ActivityController<NavigationMenuActivity> open(int section) throws IOException {
             AppHost.signedIn(customer);
-            ActivityController<NavigationMenuActivity> host = Robolectric.buildActivity(NavigationMenuActivity.class,
-                    NavigationMenuActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
-            menu(host, section);
+            ActivityController<NavigationMenuActivity> host = AppHost.menu();
+            AppHost.openSection(host.get(), section);
             return host;
         }
-
-        private static String url(String path) throws IOException {
-            return "http://localhost:" + AppHost.server().getPort() + "/" + path;
-        }
-
-        private static void send(Request.Builder request) throws IOException {
-            try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-                assertTrue(response.message(), response.isSuccessful());
-            }
-        }
-    }
-
-    static JsonObject find(JsonArray records, int id) {
-        for (JsonElement e : records) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no record " + id);
-    }
-
-    static JsonObject booking(int id) throws IOException {
-        return find(AppHost.server().bookings(), id);
     }
 
     // ---- the screens, as a user works them ----
 
-    /** A tap; ButterKnife and dialog buttons act on the main looper, which then runs. */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        AppHost.idle(10);
-    }
-
-    static void menu(ActivityController<NavigationMenuActivity> host, int position) {
-        RecyclerView menu = host.get().findViewById(R.id.rv_menu);
-        tap(menu.findViewHolderForAdapterPosition(position).itemView);
-        AppHost.idle(100);
-    }
-
-    /** Taps the tab of the bookings section shown. */
-    static void tab(ActivityController<NavigationMenuActivity> host, int position) {
-        View tabs = host.get().findViewById(R.id.layout_tabs);
-        tap(((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(position));
-        AppHost.idle(100);
-    }
-
-    /** The list of the tab's page in the bookings section shown. */
-    static RecyclerView tabList(ActivityController<NavigationMenuActivity> host, int position) {
-        AppHost.idle(100);
-        Fragment page = host.get().getSupportFragmentManager().findFragmentById(R.id.navigation_container)
-                .getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_fragments + ":" + position);
-        return page.getView().findViewById(R.id.recycler_view_instances_list);
-    }
-
     /** Taps the row of the tab's list; Android pauses the drawer screen and starts the detail screen. */
     static Activity openRow(ActivityController<NavigationMenuActivity> host, int tab, int row) throws Exception {
-        tab(host, tab);
-        RecyclerView list = tabList(host, tab);
+        RecyclerView list = AppHost.tab(host.get(), tab);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() > row);
-        tap(list.findViewHolderForAdapterPosition(row).itemView);
+        AppHost.click(list.findViewHolderForAdapterPosition(row).itemView);
         host.pause();
         return AppHost.follow();
     }
@@ -393,7 +313,7 @@ public class CustomerBookingJobsTest {
 
     /** The editor that the drawer's edit button opens, filled from the server. */
     static Activity openEditor(ActivityController<NavigationMenuActivity> host) throws Exception {
-        tap(host.get().findViewById(R.id.iv_edit_menu));
+        AppHost.click(host.get().findViewById(R.id.iv_edit_menu));
         host.pause();
         Activity edit = AppHost.follow();
         AppHost.waitFor(() -> ((TextView) edit.findViewById(R.id.customer_profile_first_name)).length() > 0);
@@ -403,14 +323,7 @@ public class CustomerBookingJobsTest {
     /** Change photo, then Gallery (storage permission granted): the gallery request it starts. */
     static Intent pickFromGallery(ActivityController<NavigationMenuActivity> host) {
         shadowOf(host.get().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        while (shadowOf(host.get()).getNextStartedActivityForResult() != null) {
-            // earlier requests, such as the home section's location permission
-        }
-        tap(host.get().findViewById(R.id.iv_change_photo));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent pick = shadowOf(host.get()).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        return pick;
+        return AppHost.pickPicture(host.get(), host.get().findViewById(R.id.iv_change_photo));
     }
 
     /** Drags the row left until its buttons show, lets go, then taps the remove button. */
@@ -421,19 +334,14 @@ public class CustomerBookingJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 8; i++) {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
-            draw(list);
+            AppHost.draw(list);
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 240, y, 0));
         AppHost.idle(1000);
-        draw(list);
+        AppHost.draw(list);
         float button = row.getRight() - 20;
         t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, button, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, button, y, 0));
-    }
-
-    /** A frame: the list's decorations (the swipe) draw only when the list is drawn. */
-    private static void draw(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }

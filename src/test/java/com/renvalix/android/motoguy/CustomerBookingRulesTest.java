@@ -1,7 +1,6 @@
 package com.renvalix.android.motoguy;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,11 +26,9 @@ import java.util.Calendar;
 
 import static com.renvalix.android.motoguy.CustomerBookingJobsTest.BOOKINGS;
 import static com.renvalix.android.motoguy.CustomerBookingJobsTest.PROFILE;
-import static com.renvalix.android.motoguy.CustomerBookingJobsTest.booking;
 import static com.renvalix.android.motoguy.CustomerBookingJobsTest.openEditor;
 import static com.renvalix.android.motoguy.CustomerBookingJobsTest.openRow;
 import static com.renvalix.android.motoguy.CustomerBookingJobsTest.pickFromGallery;
-import static com.renvalix.android.motoguy.CustomerBookingJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +51,7 @@ public class CustomerBookingRulesTest {
         Seed seed = new Seed("11");
         seed.book("planned", 3);
         seed.move(seed.book("planned", 4), "decline");
-        seed.mark(seed.move(seed.book("planned", 5), "accept", "close"), 4, "Fine");
+        seed.customer.feedback(seed.move(seed.book("planned", 5), "accept", "close"), 4, "Fine");
         ActivityController<NavigationMenuActivity> host = seed.open(BOOKINGS);
         assertEquals("cancel ", offers(openRow(host, 0, 0)));
         host.resume();
@@ -70,20 +67,20 @@ public class CustomerBookingRulesTest {
         int id = seed.book("planned", 3);
         Activity detail = openRow(seed.open(BOOKINGS), 0, 0);
         View question = detail.findViewById(R.id.dialog_cancel_layout);
-        tap(detail.findViewById(R.id.tv_cancel));
+        AppHost.click(detail.findViewById(R.id.tv_cancel));
         assertTrue(question.isShown());
-        tap(detail.findViewById(R.id.tv_dialog_no));
+        AppHost.click(detail.findViewById(R.id.tv_dialog_no));
         AppHost.idle(1000);
         assertFalse(question.isShown());
-        assertEquals("pending", booking(id).get("status").getAsString());
+        assertEquals("pending", Backend.storedBooking(id).get("status").getAsString());
 
         seed.move(id, "accept", "close");
-        tap(detail.findViewById(R.id.tv_cancel));
-        tap(detail.findViewById(R.id.tv_dialog_yes));
+        AppHost.click(detail.findViewById(R.id.tv_cancel));
+        AppHost.click(detail.findViewById(R.id.tv_dialog_yes));
         AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(detail.getString(R.string.booking_error), message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(detail.getString(R.string.booking_error), AppHost.alertMessage());
         assertFalse(detail.findViewById(R.id.notification_layout).isShown());
-        assertEquals("closed", booking(id).get("status").getAsString());
+        assertEquals("closed", Backend.storedBooking(id).get("status").getAsString());
     }
 
     /** An amount that is no number, or below 1, never reaches the checkout; with no bill no amount shows. */
@@ -97,10 +94,10 @@ public class CustomerBookingRulesTest {
         String[] refusals = {"Please enter the amount.", "Minimum amount is Re.1"};
         for (int row = 0; row < refusals.length; row++) {
             Activity detail = openRow(host, 1, row);
-            tap(detail.findViewById(R.id.tv_pay));
+            AppHost.click(detail.findViewById(R.id.tv_pay));
             AppHost.idle(3000);
             AppHost.waitFor(detail.findViewById(R.id.payment_rzp_layout)::isShown);
-            tap(detail.findViewById(R.id.razorpay));
+            AppHost.click(detail.findViewById(R.id.razorpay));
             assertEquals(refusals[row], ShadowToast.getTextOfLatestToast());
             detail.finish();
             host.resume();
@@ -108,7 +105,7 @@ public class CustomerBookingRulesTest {
         assertFalse(ShadowToast.showedToast("Payment has Failed!!"));
 
         Activity unbilled = openRow(host, 1, 2);
-        tap(unbilled.findViewById(R.id.tv_pay));
+        AppHost.click(unbilled.findViewById(R.id.tv_pay));
         AppHost.idle(3000);
         Dialog progress = ShadowDialog.getLatestDialog();
         AppHost.waitFor(() -> !progress.isShowing());
@@ -126,7 +123,7 @@ public class CustomerBookingRulesTest {
         View save = edit.findViewById(R.id.tv_save_changes);
 
         lastName.setText("");
-        tap(save);
+        AppHost.click(save);
         String required = edit.getString(R.string.validation_empty_field_error);
         assertEquals(required, String.valueOf(lastName.getError()));
         assertEquals(required, ShadowToast.getTextOfLatestToast());
@@ -134,7 +131,7 @@ public class CustomerBookingRulesTest {
         String outOfRange = edit.getString(R.string.irregular_year_error);
         for (String wrong : new String[]{"1899", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1)}) {
             year.setText(wrong);
-            tap(save);
+            AppHost.click(save);
             assertEquals(outOfRange, String.valueOf(year.getError()));
             assertEquals(outOfRange, ShadowToast.getTextOfLatestToast());
         }
@@ -142,7 +139,7 @@ public class CustomerBookingRulesTest {
         assertEquals(before, seed.customerRecord());
 
         year.setText("1900");
-        tap(save);
+        AppHost.click(save);
         AppHost.waitFor(edit.findViewById(R.id.notification_layout)::isShown);
         JsonObject after = seed.customerRecord();
         assertEquals("Rao", after.get("lastName").getAsString());
@@ -163,7 +160,7 @@ public class CustomerBookingRulesTest {
         shadowOf(host.get()).receiveResult(pickFromGallery(host), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(missing)));
         AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && message(ShadowAlertDialog.getLatestAlertDialog()).contains("missing.png"));
+                && AppHost.alertMessage().contains("missing.png"));
         assertTrue(seed.customerRecord().get("avatar").isJsonNull());
     }
 
@@ -176,9 +173,5 @@ public class CustomerBookingRulesTest {
             shown += detail.findViewById(ids[i]).isShown() ? names[i] : "";
         }
         return shown;
-    }
-
-    private static String message(AlertDialog dialog) {
-        return String.valueOf(shadowOf(dialog).getMessage());
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
@@ -13,10 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -26,7 +23,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuActivity;
 import com.renvalix.android.motoguy.presentation.view.fragment.BookingConfirmStep;
 import com.renvalix.android.motoguy.presentation.view.fragment.UserHomeFragment;
@@ -41,14 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,16 +57,16 @@ public class CustomerFindBookJobsTest {
         service("+1555901101", "Near Garage", lat + 0.0045, lon, true, true, null);
         service("+1555901102", "Mid Motors", lat + 0.0135, lon, false, true, null);
         service("+1555901103", "Far Repairs", lat + 0.045, lon, true, true, null);
-        AppHost.signedIn(customer("+1555901100", "Asha"));
+        AppHost.signedIn(Backend.customer("+1555901100", "Asha"));
 
         UserHomeFragment home = openHome(lat, lon);
         RecyclerView list = home.getView().findViewById(R.id.place_rv);
         assertEquals("[Near Garage 497 m, Mid Motors 1493 m]", rowsWhen(list, 2));
         assertEquals(3, map(home).getMarkers().size());
 
-        ((EditText) home.getView().findViewById(R.id.search_et)).setText("mid");
+        AppHost.type(home.getView(), R.id.search_et, "mid");
         assertEquals("[Mid Motors 1493 m]", rowsWhen(list, 1));
-        ((EditText) home.getView().findViewById(R.id.search_et)).setText("nothing like it");
+        AppHost.type(home.getView(), R.id.search_et, "nothing like it");
         AppHost.waitFor(() -> home.getView().findViewById(R.id.text_no_items).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
     }
@@ -90,29 +78,29 @@ public class CustomerFindBookJobsTest {
         int one = service("+1555901201", "Quick Fix", lat + 0.0045, lon, true, false, null);
         int two = service("+1555901202", "Plan Care", lat + 0.0135, lon, false, true, null);
         int three = service("+1555901203", "All Round", lat + 0.045, lon, true, true, null);
-        Backend reviewer = customer("+1555901209", "Bela");
+        Backend reviewer = Backend.customer("+1555901209", "Bela");
         review(reviewer, one, "emergency", 2, "slow");
         review(reviewer, two, "planned", 4, "good");
         review(reviewer, three, "planned", 3, "fine");
-        AppHost.signedIn(customer("+1555901200", "Asha"));
+        AppHost.signedIn(Backend.customer("+1555901200", "Asha"));
         UserHomeFragment home = openHome(lat, lon);
         RecyclerView list = home.getView().findViewById(R.id.place_rv);
         assertEquals("[Quick Fix 497 m, Plan Care 1493 m]", rowsWhen(list, 2));
 
-        click(home.getView().findViewById(R.id.filter_btn));
+        AppHost.click(home.getView().findViewById(R.id.filter_btn));
         Activity filter = AppHost.follow();
         ((SeekBar) filter.findViewById(R.id.sb_distance)).setProgress(7);
-        filter.findViewById(R.id.checkbox).performClick();
-        click(filter.findViewById(R.id.btn_hight));
-        click(filter.findViewById(R.id.btn_search));
+        AppHost.click(filter.findViewById(R.id.checkbox));
+        AppHost.click(filter.findViewById(R.id.btn_hight));
+        AppHost.click(filter.findViewById(R.id.btn_search));
         assertTrue(filter.isFinishing());
         shadowOf(home.getActivity()).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(),
                 shadowOf(filter).getResultIntent());
         assertEquals("[Plan Care 1493 m, All Round 4977 m, Quick Fix 497 m]", rowsWhen(list, 3));
 
-        click(home.getView().findViewById(R.id.emergency_filter_btn));
+        AppHost.click(home.getView().findViewById(R.id.emergency_filter_btn));
         assertEquals("[All Round 4977 m, Quick Fix 497 m]", rowsWhen(list, 2));
-        click(home.getView().findViewById(R.id.planned_filter_btn));
+        AppHost.click(home.getView().findViewById(R.id.planned_filter_btn));
         assertEquals("[Plan Care 1493 m, All Round 4977 m]", rowsWhen(list, 2));
     }
 
@@ -121,10 +109,11 @@ public class CustomerFindBookJobsTest {
     public void seeService() throws Exception {
         double lat = 12.0, lon = 20.0;
         Backend owner = new Backend("firebase:+1555901301");
-        int id = service(owner, "Photo Garage", lat + 0.0045, lon, true, true, upload(owner));
-        review(customer("+1555901309", "Bela"), id, "planned", 4, "tidy work");
-        JsonObject stored = storedService(id);
-        AppHost.signedIn(customer("+1555901300", "Asha"));
+        int id = service(owner, "Photo Garage", lat + 0.0045, lon, true, true,
+                owner.upload("front.png", "image/png", new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+        review(Backend.customer("+1555901309", "Bela"), id, "planned", 4, "tidy work");
+        JsonObject stored = Backend.storedService(id);
+        AppHost.signedIn(Backend.customer("+1555901300", "Asha"));
         UserHomeFragment home = openHome(lat, lon);
         rowsWhen((RecyclerView) home.getView().findViewById(R.id.place_rv), 1);
 
@@ -138,11 +127,11 @@ public class CustomerFindBookJobsTest {
         String panel = AppHost.texts(home.getView().findViewById(R.id.service_info_layout));
         assertTrue(panel, panel.startsWith("Photo Garage\n497 m\n" + stored.get("address").getAsString()));
         assertTrue(panel, panel.contains("09:00 - 18:00\n10:00 - 14:00\n"));
-        click(home.getView().findViewById(R.id.service_item));
+        AppHost.click(home.getView().findViewById(R.id.service_item));
 
         FragmentActivity detail = (FragmentActivity) AppHost.follow();
-        click(detail.findViewById(R.id.expandable_icon));
-        String shown = AppHost.texts(detail.getWindow().getDecorView());
+        AppHost.click(detail.findViewById(R.id.expandable_icon));
+        String shown = AppHost.texts(detail);
         for (String key : new String[]{"name", "address", "email", "phoneNumber"}) {
             assertTrue(key, shown.contains(stored.get(key).getAsString()));
         }
@@ -160,21 +149,21 @@ public class CustomerFindBookJobsTest {
     public void readReviews() throws Exception {
         double lat = 13.0, lon = 20.0;
         int id = service("+1555901401", "Review Garage", lat + 0.0045, lon, true, true, null);
-        review(customer("+1555901408", "Bela"), id, "planned", 5, "great work");
-        review(customer("+1555901409", "Chen"), id, "emergency", 2, "came late");
-        AppHost.signedIn(customer("+1555901400", "Asha"));
+        review(Backend.customer("+1555901408", "Bela"), id, "planned", 5, "great work");
+        review(Backend.customer("+1555901409", "Chen"), id, "emergency", 2, "came late");
+        AppHost.signedIn(Backend.customer("+1555901400", "Asha"));
         Activity detail = openDetail(lat, lon);
 
-        click(detail.findViewById(R.id.all_reviews));
+        AppHost.click(detail.findViewById(R.id.all_reviews));
         Activity reviews = AppHost.follow();
         RecyclerView list = reviews.findViewById(R.id.rv_service_feedbacks);
         AppHost.waitFor(() -> list.getChildCount() == 2);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             View row = list.getChildAt(i);
-            rows.add(((TextView) row.findViewById(R.id.user_name)).getText() + " "
+            rows.add(AppHost.text(row, R.id.user_name) + " "
                     + ((RatingBar) row.findViewById(R.id.rating_service)).getRating() + " "
-                    + ((TextView) row.findViewById(R.id.visible_feedback)).getText());
+                    + AppHost.text(row, R.id.visible_feedback));
         }
         assertEquals("[Chen 2.0 came late, Bela 5.0 great work]", rows.toString());
     }
@@ -184,36 +173,36 @@ public class CustomerFindBookJobsTest {
     public void bookPlannedService() throws Exception {
         double lat = 14.0, lon = 20.0;
         int id = service("+1555901501", "Book Garage", lat + 0.0045, lon, false, true, null);
-        pushToken(id, "device-of-book-garage");
-        Backend me = customer("+1555901500", "Asha");
+        Backend.form("storetoken", "id", String.valueOf(id), "token", "device-of-book-garage");
+        Backend me = Backend.customer("+1555901500", "Asha");
         AppHost.signedIn(me);
         Activity detail = openDetail(lat, lon);
 
-        click(detail.findViewById(R.id.book_service_layout));
+        AppHost.click(detail.findViewById(R.id.book_service_layout));
         Activity booking = AppHost.follow();
         View proceed = booking.findViewById(R.id.proceed_button);
-        click(booking.findViewById(R.id.expandable_icon));
+        AppHost.click(booking.findViewById(R.id.expandable_icon));
         RecyclerView offers = booking.findViewById(R.id.rv_service_menu);
-        click(offers.getChildAt(1).findViewById(R.id.service_menu_item_layout));
-        click(proceed);
+        AppHost.click(offers.getChildAt(1).findViewById(R.id.service_menu_item_layout));
+        AppHost.click(proceed);
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         pickDate(booking, year, 5, 15);
-        pickTime(booking, 10, 30);
-        click(proceed);
-        ((EditText) booking.findViewById(R.id.et_notes)).setText("check the brakes");
-        click(proceed);
+        AppHost.pickTime(booking.findViewById(R.id.ll_item_time), 10, 30);
+        AppHost.click(proceed);
+        AppHost.type(booking, R.id.et_notes, "check the brakes");
+        AppHost.click(proceed);
         String confirm = null;
         for (Fragment step : ((FragmentActivity) booking).getSupportFragmentManager().getFragments()) {
             confirm = step instanceof BookingConfirmStep ? AppHost.texts(step.getView()) : confirm;
         }
         assertEquals("Date\n15 June " + year + "\nTime\n10:30\nNotes\ncheck the brakes\nServices\nTune up\n", confirm);
-        click(proceed);
+        AppHost.click(proceed);
 
         AppHost.waitFor(() -> booking.findViewById(R.id.add_booking_successful).getVisibility() == View.VISIBLE);
         JsonObject made = lastBooking(id);
-        JsonObject tuneUp = storedService(id).getAsJsonArray("serviceItemGroups").get(0).getAsJsonObject()
+        JsonObject tuneUp = Backend.storedService(id).getAsJsonArray("serviceItemGroups").get(0).getAsJsonObject()
                 .getAsJsonArray("serviceItems").get(1).getAsJsonObject();
-        assertEquals("pending planned " + vehicleOf(me) + " [\"check the brakes\"] {\"lat\":14.0,\"lon\":20.0}",
+        assertEquals("pending planned " + me.vehicleId() + " [\"check the brakes\"] {\"lat\":14.0,\"lon\":20.0}",
                 made.get("status").getAsString() + " " + made.get("type").getAsString() + " "
                         + made.get("vehicle") + " " + made.get("notes") + " " + made.get("location"));
         assertTrue(made.get("date").getAsString(), made.get("date").getAsString().startsWith(year + "-06-15T10:30:00"));
@@ -224,7 +213,7 @@ public class CustomerFindBookJobsTest {
         AppHost.waitFor(() -> last(AppHost.server().sentPushes()) != null
                 && "device-of-book-garage".equals(last(AppHost.server().sentPushes()).getAsJsonObject("body").get("to").getAsString()));
         JsonObject sms = last(AppHost.server().sentSms());
-        assertEquals(storedService(id).get("mobileNumber").getAsString(), sms.get("mobiles").getAsString());
+        assertEquals(Backend.storedService(id).get("mobileNumber").getAsString(), sms.get("mobiles").getAsString());
         assertTrue(sms.get("message").getAsString(), sms.get("message").getAsString().contains("from Asha on 15 "));
     }
 
@@ -233,17 +222,17 @@ public class CustomerFindBookJobsTest {
     public void askEmergencyHelp() throws Exception {
         double lat = 15.0, lon = 20.0;
         int id = service("+1555901601", "Rescue Garage", lat + 0.0045, lon, true, false, null);
-        Backend me = customer("+1555901600", "Asha");
+        Backend me = Backend.customer("+1555901600", "Asha");
         AppHost.signedIn(me);
         Activity detail = openDetail(lat, lon);
 
-        click(detail.findViewById(R.id.tv_request_emergency));
+        AppHost.click(detail.findViewById(R.id.tv_request_emergency));
         Activity emergency = AppHost.follow();
-        ((EditText) emergency.findViewById(R.id.et_emergency)).setText("flat tyre");
-        click(emergency.findViewById(R.id.tv_send));
+        AppHost.type(emergency, R.id.et_emergency, "flat tyre");
+        AppHost.click(emergency.findViewById(R.id.tv_send));
         AppHost.waitFor(() -> emergency.findViewById(R.id.add_booking_successful).getVisibility() == View.VISIBLE);
         JsonObject made = lastBooking(id);
-        assertEquals("pending emergency " + vehicleOf(me) + " [\"flat tyre\"] {\"lat\":15.0,\"lon\":20.0} []",
+        assertEquals("pending emergency " + me.vehicleId() + " [\"flat tyre\"] {\"lat\":15.0,\"lon\":20.0} []",
                 made.get("status").getAsString() + " " + made.get("type").getAsString() + " "
                         + made.get("vehicle") + " " + made.get("notes") + " " + made.get("location") + " "
                         + made.get("bookingItems"));
@@ -255,8 +244,8 @@ public class CustomerFindBookJobsTest {
     static UserHomeFragment openHome(double lat, double lon) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        NavigationMenuActivity menu = AppHost.launch(NavigationMenuActivity.class,
-                NavigationMenuActivity.newIntent(placeDevice(lat, lon)));
+        placeDevice(lat, lon);
+        NavigationMenuActivity menu = AppHost.menu().get();
         AppHost.idle(100);
         return (UserHomeFragment) menu.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
     }
@@ -277,28 +266,16 @@ public class CustomerFindBookJobsTest {
         UserHomeFragment home = openHome(lat, lon);
         RecyclerView list = home.getView().findViewById(R.id.place_rv);
         rowsWhen(list, 1);
-        click(list.getChildAt(0));
-        click(home.getView().findViewById(R.id.service_item));
+        AppHost.click(list.getChildAt(0));
+        AppHost.click(home.getView().findViewById(R.id.service_item));
         return AppHost.follow();
     }
 
     static void pickDate(Activity booking, int year, int month, int day) {
-        click(booking.findViewById(R.id.ll_item_date));
+        AppHost.click(booking.findViewById(R.id.ll_item_date));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    static void pickTime(Activity booking, int hour, int minute) {
-        click(booking.findViewById(R.id.ll_item_time));
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(hour, minute);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    static void click(View view) {
-        assertTrue(view.performClick());
-        AppHost.idle(100);
+        AppHost.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static GoogleMap map(UserHomeFragment home) {
@@ -322,21 +299,12 @@ public class CustomerFindBookJobsTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            rows.add(((TextView) row.findViewById(R.id.place_name)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.place_distance)).getText());
+            rows.add(AppHost.text(row, R.id.place_name) + " " + AppHost.text(row, R.id.place_distance));
         }
         return rows.toString();
     }
 
     // ---- other people's data on the server ----
-
-    static Backend customer(String phone, String firstName) throws Exception {
-        Backend user = new Backend("firebase:" + phone);
-        user.becomeCustomer("{\"firstName\":\"" + firstName + "\",\"lastName\":\"K\",\"phoneNumber\":\"" + phone
-                + "\",\"email\":\"asha@example.com\",\"vehicles\":[{\"make\":\"Honda\",\"model\":\"CB\","
-                + "\"variant\":\"Shine\",\"number\":\"KA01AB1234\",\"registrationYear\":\"2015\"}]}");
-        return user;
-    }
 
     static int service(String phone, String name, double lat, double lon, boolean emergency,
                                boolean planned, String photoId) throws Exception {
@@ -363,34 +331,7 @@ public class CustomerFindBookJobsTest {
     /** The reviewer books the service (first offer for planned) and leaves a mark and comment. */
     private static void review(Backend reviewer, int serviceId, String type, int mark, String comment)
             throws Exception {
-        int vehicle = vehicleOf(reviewer);
-        int item = storedService(serviceId).getAsJsonArray("serviceItemGroups").get(0).getAsJsonObject()
-                .getAsJsonArray("serviceItems").get(0).getAsJsonObject().get("id").getAsInt();
-        JsonElement booking = reviewer.post("api/bookings", "{\"vehicle\":" + vehicle + ",\"service\":" + serviceId
-                + ",\"type\":\"" + type + "\",\"notes\":[\"x\"],\"location\":{\"lat\":1,\"lon\":1}"
-                + ("planned".equals(type) ? ",\"bookingItems\":[{\"serviceItem\":" + item + "}]" : "") + "}");
-        http(reviewer, "PATCH", "api/bookings/" + booking.getAsJsonObject().get("id").getAsInt() + "/feedback",
-                RequestBody.create(MediaType.parse("application/json"),
-                        "{\"feedbackMark\":" + mark + ",\"feedbackComment\":\"" + comment + "\"}"));
-    }
-
-    /** Uploads a photo as the owner's app does; returns its id. */
-    private static String upload(Backend owner) throws Exception {
-        RequestBody file = RequestBody.create(MediaType.parse("image/png"), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        return http(owner, "POST", "api/files", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "front.png", file).build()).get("id").getAsString();
-    }
-
-    private static int vehicleOf(Backend customer) throws Exception {
-        return customer.me().getAsJsonObject("customer").getAsJsonArray("vehicles").get(0)
-                .getAsJsonObject().get("id").getAsInt();
-    }
-
-    /** The service owner's app stored this push token, as its profile screen does. */
-    private static void pushToken(int serviceId, String token) throws Exception {
-        Request request = new Request.Builder().url("http://localhost:" + AppHost.server().getPort() + "/storetoken")
-                .post(new FormBody.Builder().add("id", String.valueOf(serviceId)).add("token", token).build()).build();
-        new OkHttpClient().newCall(request).execute().close();
+        reviewer.feedback(reviewer.book(serviceId, type), mark, comment);
     }
 
     static JsonObject lastBooking(int serviceId) throws Exception {
@@ -405,24 +346,5 @@ public class CustomerFindBookJobsTest {
 
     private static JsonObject last(JsonArray array) {
         return array.size() == 0 ? null : array.get(array.size() - 1).getAsJsonObject();
-    }
-
-    static JsonObject storedService(int id) throws Exception {
-        for (JsonElement service : AppHost.server().services()) {
-            if (service.getAsJsonObject().get("id").getAsInt() == id) {
-                return service.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no service " + id);
-    }
-
-    private static JsonObject http(Backend user, String method, String path, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url("http://localhost:" + AppHost.server().getPort() + "/" + path)
-                .method(method, body).header("Authorization", "Bearer " + user.accessToken).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String text = response.body().string();
-            assertTrue(text, response.isSuccessful());
-            return new JsonParser().parse(text).getAsJsonObject();
-        }
     }
 }

@@ -8,9 +8,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuActivity;
@@ -26,13 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.renvalix.android.motoguy.CustomerFindBookJobsTest.click;
-import static com.renvalix.android.motoguy.CustomerFindBookJobsTest.customer;
 import static com.renvalix.android.motoguy.CustomerFindBookJobsTest.lastBooking;
 import static com.renvalix.android.motoguy.CustomerFindBookJobsTest.openDetail;
 import static com.renvalix.android.motoguy.CustomerFindBookJobsTest.openHome;
 import static com.renvalix.android.motoguy.CustomerFindBookJobsTest.pickDate;
-import static com.renvalix.android.motoguy.CustomerFindBookJobsTest.pickTime;
 import static com.renvalix.android.motoguy.CustomerFindBookJobsTest.rowsWhen;
 import static com.renvalix.android.motoguy.CustomerFindBookJobsTest.service;
 import static org.junit.Assert.assertEquals;
@@ -58,9 +53,9 @@ public class CustomerFindBookRulesTest {
             names.add("Row " + (100 + i));
             service("+15559021" + (10 + i), names.get(i - 1), lat + 0.001 * i, lon, true, true, null);
         }
-        AppHost.signedIn(customer("+1555902100", "Asha"));
+        AppHost.signedIn(Backend.customer("+1555902100", "Asha"));
         Application app = CustomerFindBookJobsTest.placeDevice(lat, lon);
-        NavigationMenuActivity menu = AppHost.launch(NavigationMenuActivity.class, NavigationMenuActivity.newIntent(app));
+        NavigationMenuActivity menu = AppHost.menu().get();
         AppHost.idle(500);
         assertEquals(103, shadowOf(menu).getLastRequestedPermission().requestCode);
         RecyclerView list = menu.findViewById(R.id.place_rv);
@@ -82,7 +77,7 @@ public class CustomerFindBookRulesTest {
         double lat = 21.0, lon = 20.0;
         service("+1555902201", "Rescue Only", lat + 0.0045, lon, true, false, null);
         service("+1555902202", "Planned Only", lat + 0.0135, lon, false, true, null);
-        AppHost.signedIn(customer("+1555902200", "Asha"));
+        AppHost.signedIn(Backend.customer("+1555902200", "Asha"));
         UserHomeFragment home = openHome(lat, lon);
         RecyclerView list = home.getView().findViewById(R.id.place_rv);
         rowsWhen(list, 2);
@@ -94,9 +89,9 @@ public class CustomerFindBookRulesTest {
         assertEquals(5000, shadowOf(filter).getResultIntent().getIntExtra("radius_key", 0));
         assertEquals(2, shadowOf(filter).getResultIntent().getIntExtra("order_key", 0));
 
-        click(home.getView().findViewById(R.id.emergency_filter_btn));
+        AppHost.click(home.getView().findViewById(R.id.emergency_filter_btn));
         assertEquals("[Rescue Only 498 m]", rowsWhen(list, 1));
-        ((EditText) home.getView().findViewById(R.id.search_et)).setText("only");
+        AppHost.type(home.getView(), R.id.search_et, "only");
         assertEquals("[Rescue Only 498 m, Planned Only 1494 m]", rowsWhen(list, 2));
     }
 
@@ -105,33 +100,32 @@ public class CustomerFindBookRulesTest {
     public void bookingRefusesMissingChoicesAndPastTimes() throws Exception {
         double lat = 22.0, lon = 20.0;
         int id = service("+1555902301", "Strict Garage", lat + 0.0045, lon, false, true, null);
-        AppHost.signedIn(customer("+1555902300", "Asha"));
+        AppHost.signedIn(Backend.customer("+1555902300", "Asha"));
         Activity detail = openDetail(lat, lon);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.placeholder_service_photo).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_request_emergency).getVisibility());
 
-        click(detail.findViewById(R.id.book_service_layout));
+        AppHost.click(detail.findViewById(R.id.book_service_layout));
         Activity booking = AppHost.follow();
         ViewPager pager = booking.findViewById(R.id.view_pager);
         View proceed = booking.findViewById(R.id.proceed_button);
-        click(proceed);
+        AppHost.click(proceed);
         assertEquals(0, pager.getCurrentItem());
         assertNull(ShadowToast.getLatestToast());
 
-        click(booking.findViewById(R.id.expandable_icon));
-        click(((RecyclerView) booking.findViewById(R.id.rv_service_menu)).getChildAt(0)
+        AppHost.click(booking.findViewById(R.id.expandable_icon));
+        AppHost.click(((RecyclerView) booking.findViewById(R.id.rv_service_menu)).getChildAt(0)
                 .findViewById(R.id.service_menu_item_layout));
-        click(proceed);
+        AppHost.click(proceed);
         assertEquals(1, pager.getCurrentItem());
-        click(proceed);
+        AppHost.click(proceed);
         assertToast(booking, R.string.customer_booking_message);
         pickDate(booking, 2000, 0, 1);
         assertToast(booking, R.string.irregular_date_error);
-        pickTime(booking, 0, 0);
+        AppHost.pickTime(booking.findViewById(R.id.ll_item_time), 0, 0);
         assertToast(booking, R.string.irregular_datetime_error);
-        assertEquals("", ((TextView) booking.findViewById(R.id.tv_date)).getText().toString()
-                + ((TextView) booking.findViewById(R.id.tv_time)).getText());
-        click(proceed);
+        assertEquals("", AppHost.text(booking, R.id.tv_date) + AppHost.text(booking, R.id.tv_time));
+        AppHost.click(proceed);
         assertToast(booking, R.string.customer_booking_message);
         assertEquals(1, pager.getCurrentItem());
         assertNull(lastBooking(id));
@@ -143,7 +137,7 @@ public class CustomerFindBookRulesTest {
         double lat = 23.0, lon = 20.0;
         Backend owner = new Backend("firebase:+1555902401");
         int id = service(owner, "Night Garage", lat + 0.0045, lon, true, true, null);
-        AppHost.signedIn(customer("+1555902400", "Asha"));
+        AppHost.signedIn(Backend.customer("+1555902400", "Asha"));
         Activity detail = openDetail(lat, lon);
 
         Application app = detail.getApplication();
@@ -155,30 +149,29 @@ public class CustomerFindBookRulesTest {
         service(owner, "Night Garage", lat + 0.0045, lon, false, true, null);
         emergency = sendEmergency(detail);
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals(emergency.getString(R.string.emergency_error), ((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(android.R.id.message)).getText().toString());
+        assertEquals(emergency.getString(R.string.emergency_error), AppHost.alertMessage());
         assertEquals(View.GONE, emergency.findViewById(R.id.add_booking_successful).getVisibility());
         assertNull(lastBooking(id));
     }
 
     private static Activity sendEmergency(Activity detail) throws Exception {
-        click(detail.findViewById(R.id.tv_request_emergency));
+        AppHost.click(detail.findViewById(R.id.tv_request_emergency));
         Activity emergency = AppHost.follow();
-        ((EditText) emergency.findViewById(R.id.et_emergency)).setText("engine smoke");
-        click(emergency.findViewById(R.id.tv_send));
+        AppHost.type(emergency, R.id.et_emergency, "engine smoke");
+        AppHost.click(emergency.findViewById(R.id.tv_send));
         return emergency;
     }
 
     /** Opens the filter screen; progress >= 0 picks that many km and, if high, the best rated first. */
     private static Activity chooseFilter(UserHomeFragment home, int km, boolean high) throws Exception {
-        click(home.getView().findViewById(R.id.filter_btn));
+        AppHost.click(home.getView().findViewById(R.id.filter_btn));
         Activity filter = AppHost.follow();
         if (km >= 0) {
             ((SeekBar) filter.findViewById(R.id.sb_distance)).setProgress(km);
-            filter.findViewById(R.id.checkbox).performClick();
-            click(filter.findViewById(high ? R.id.btn_hight : R.id.btn_low));
+            AppHost.click(filter.findViewById(R.id.checkbox));
+            AppHost.click(filter.findViewById(high ? R.id.btn_hight : R.id.btn_low));
         }
-        click(filter.findViewById(R.id.btn_search));
+        AppHost.click(filter.findViewById(R.id.btn_search));
         shadowOf(home.getActivity()).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(),
                 shadowOf(filter).getResultIntent());
         AppHost.idle(100);

@@ -5,13 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonElement;
@@ -65,11 +60,7 @@ public class ServiceBookingJobsTest {
     }
 
     /** What every test of these jobs needs from the device before the app starts. */
-    static void prepareDevice() throws Exception {
-        // A click whose re-arming post was left in an earlier test's looper would block all clicks.
-        java.lang.reflect.Field armed = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
+    static void prepareDevice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -81,44 +72,44 @@ public class ServiceBookingJobsTest {
     @Test
     public void browseIncomingBookings() throws Exception {
         Backend owner = owner("01");
-        int service = serviceId(owner);
-        book(customer("02", "Asha", "Kumar", "Shine"), service, "planned");
-        transit(owner, book(customer("03", "Bala", "Nair", "Activa"), service, "planned"), "accept");
-        int closed = book(customer("04", "Chitra", "Iyer", "Jupiter"), service, "planned");
-        transit(owner, closed, "accept");
-        transit(owner, closed, "close");
+        int service = owner.service().get("id").getAsInt();
+        customer("02", "Asha", "Kumar", "Shine").book(service, "planned");
+        owner.transit(customer("03", "Bala", "Nair", "Activa").book(service, "planned"), "accept");
+        int closed = customer("04", "Chitra", "Iyer", "Jupiter").book(service, "planned");
+        owner.transit(closed, "accept");
+        owner.transit(closed, "close");
         Backend dev = customer("05", "Dev", "Rao", "Splendor");
-        int declined = book(dev, service, "planned");
-        owner.post("api/bookings/" + declined + "/transit", "{\"transition\":\"decline\",\"declineReason\":\"Full\"}");
+        int declined = dev.book(service, "planned");
+        owner.transit(declined, "decline", "Full");
         Backend esha = customer("06", "Esha", "Das", "Pulsar");
-        transit(esha, book(esha, service, "planned"), "cancel");
-        book(customer("07", "Farah", "Khan", "Access"), service, "planned");
-        book(customer("08", "Gopal", "Pillai", "Classic"), service, "emergency");
+        esha.transit(esha.book(service, "planned"), "cancel");
+        customer("07", "Farah", "Khan", "Access").book(service, "planned");
+        customer("08", "Gopal", "Pillai", "Classic").book(service, "emergency");
 
         NavigationMenuActivity menu = openList(owner, PLANNED, false);
         assertEquals(list("Farah", "Asha"), firstNames(menu, NEW));
-        assertTrue(AppHost.texts(rows(menu, NEW).getChildAt(0)).startsWith("Farah\nKhan\nAccess, Honda, CB\n"));
+        assertTrue(AppHost.texts(AppHost.tab(menu, NEW).getChildAt(0)).startsWith("Farah\nKhan\nAccess, Honda, CB\n"));
         assertEquals(list("Chitra", "Bala"), firstNames(menu, ACCEPTED));
         assertEquals(list("Esha", "Dev"), firstNames(menu, DECLINED));
-        clickMenu(menu, EMERGENCY);
+        AppHost.openSection(menu, EMERGENCY);
         assertEquals(list("Gopal"), firstNames(menu, NEW));
 
-        clickMenu(menu, PLANNED);
+        AppHost.openSection(menu, PLANNED);
         Activity detail = openRow(menu, NEW, 0);
         assertTrue(detail instanceof ServiceBookingDetailActivity);
-        assertEquals("Farah Khan", text(detail, R.id.tv_booking_user_name));
-        assertEquals("Access, Honda, 2015", text(detail, R.id.tv_booking_car));
+        assertEquals("Farah Khan", AppHost.text(detail, R.id.tv_booking_user_name));
+        assertEquals("Access, Honda, 2015", AppHost.text(detail, R.id.tv_booking_car));
     }
 
     @Test
     public void acceptBooking() throws Exception {
         Backend owner = owner("10");
-        int id = book(customer("11", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        int id = customer("11", "Asha", "Kumar", "Shine").book(owner.service().get("id").getAsInt(), "planned");
         Activity detail = openRow(openList(owner, PLANNED, true), NEW, 0);
 
-        click(detail, R.id.tv_accept);
+        AppHost.click(detail, R.id.tv_accept);
         JsonObject sms = waitForSms("+1555121" + "11" + "42");
-        assertEquals("accepted", booking(id).get("status").getAsString());
+        assertEquals("accepted", Backend.storedBooking(id).get("status").getAsString());
         assertTrue(AppHost.texts(detail.findViewById(R.id.notification_layout)).contains("Booking accepted"));
         assertTrue(sms.get("message").getAsString().matches("Hi Asha ?Your booking is accepted by Moto Fix on (?s).*"));
     }
@@ -126,19 +117,19 @@ public class ServiceBookingJobsTest {
     @Test
     public void declineWithReason() throws Exception {
         Backend owner = owner("20");
-        int id = book(customer("21", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        int id = customer("21", "Asha", "Kumar", "Shine").book(owner.service().get("id").getAsInt(), "planned");
         Activity detail = openRow(openList(owner, PLANNED, false), NEW, 0);
 
-        click(detail, R.id.tv_decline);
+        AppHost.click(detail, R.id.tv_decline);
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(401, started.requestCode);
         Activity decline = AppHost.launch(DeclineBookActivity.class, started.intent);
-        ((EditText) decline.findViewById(R.id.et_decline_reason)).setText("No mechanic free this week");
-        click(decline, R.id.tv_send);
+        AppHost.type(decline, R.id.et_decline_reason, "No mechanic free this week");
+        AppHost.click(decline, R.id.tv_send);
         AppHost.waitFor(decline::isFinishing);
 
-        assertEquals("declined", booking(id).get("status").getAsString());
-        assertEquals("No mechanic free this week", booking(id).get("declineReason").getAsString());
+        assertEquals("declined", Backend.storedBooking(id).get("status").getAsString());
+        assertEquals("No mechanic free this week", Backend.storedBooking(id).get("declineReason").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(decline).getResultCode());
         shadowOf(detail).receiveResult(started.intent, shadowOf(decline).getResultCode(), shadowOf(decline).getResultIntent());
         assertTrue(detail.isFinishing());
@@ -147,23 +138,23 @@ public class ServiceBookingJobsTest {
     @Test
     public void sendRescheduleMessage() throws Exception {
         Backend owner = owner("30");
-        int id = book(customer("31", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        int id = customer("31", "Asha", "Kumar", "Shine").book(owner.service().get("id").getAsInt(), "planned");
         Activity detail = openRow(openList(owner, PLANNED, false), NEW, 0);
 
-        click(detail, R.id.tv_reschedule);
+        AppHost.click(detail, R.id.tv_reschedule);
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(401, started.requestCode);
         Activity reschedule = AppHost.launch(RescheduleBookActivity.class, started.intent);
-        ((EditText) reschedule.findViewById(R.id.et_message_for_customer)).setText(" Can we do Friday 10am? ");
-        click(reschedule, R.id.tv_send);
+        AppHost.type(reschedule, R.id.et_message_for_customer, " Can we do Friday 10am? ");
+        AppHost.click(reschedule, R.id.tv_send);
         View banner = reschedule.findViewById(R.id.notification_layout);
         AppHost.waitFor(() -> banner.getVisibility() == View.VISIBLE);
 
         // The code sends the trimmed message as the reason of a decline.
-        assertEquals("declined", booking(id).get("status").getAsString());
-        assertEquals("Can we do Friday 10am?", booking(id).get("declineReason").getAsString());
+        assertEquals("declined", Backend.storedBooking(id).get("status").getAsString());
+        assertEquals("Can we do Friday 10am?", Backend.storedBooking(id).get("declineReason").getAsString());
         assertTrue(AppHost.texts(banner).contains("Message sent"));
-        banner.performClick();
+        AppHost.click(banner);
         assertTrue(reschedule.isFinishing());
         shadowOf(detail).receiveResult(started.intent, shadowOf(reschedule).getResultCode(), shadowOf(reschedule).getResultIntent());
         assertTrue(detail.isFinishing());
@@ -172,13 +163,13 @@ public class ServiceBookingJobsTest {
     @Test
     public void cancelAcceptedBooking() throws Exception {
         Backend owner = owner("40");
-        int id = book(customer("41", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
-        transit(owner, id, "accept");
+        int id = customer("41", "Asha", "Kumar", "Shine").book(owner.service().get("id").getAsInt(), "planned");
+        owner.transit(id, "accept");
         Activity detail = openRow(openList(owner, PLANNED, true), ACCEPTED, 0);
 
-        click(detail, R.id.tv_cancel);
+        AppHost.click(detail, R.id.tv_cancel);
         JsonObject sms = waitForSms("+1555121" + "41" + "42");
-        assertEquals("canceled", booking(id).get("status").getAsString());
+        assertEquals("canceled", Backend.storedBooking(id).get("status").getAsString());
         assertTrue(AppHost.texts(detail.findViewById(R.id.notification_layout)).contains("Booking canceled"));
         assertTrue(sms.get("message").getAsString().matches("Hi Asha ?Your booking is canceled by Moto Fix on (?s).*"));
     }
@@ -190,23 +181,23 @@ public class ServiceBookingJobsTest {
     @Test
     public void completeAndBill() throws Exception {
         Backend owner = owner("50");
-        int service = serviceId(owner);
+        int service = owner.service().get("id").getAsInt();
         Backend asha = customer("51", "Asha", "Kumar", "Shine");
-        int id = book(asha, service, "planned");
-        transit(owner, id, "accept");
+        int id = asha.book(service, "planned");
+        owner.transit(id, "accept");
         Activity detail = openRow(openList(owner, PLANNED, false), ACCEPTED, 0);
 
-        ((EditText) detail.findViewById(R.id.tv_enteramount)).setText("750");
+        AppHost.type(detail, R.id.tv_enteramount, "750");
         AppHost.waitFor(() -> serviceLoaded(detail));
-        click(detail, R.id.tv_complete);
+        AppHost.click(detail, R.id.tv_complete);
         JsonObject sms = waitForSms("+1555121" + "51" + "42");
 
         JsonObject amount = amount(id);
         assertEquals(String.valueOf(id), amount.get("bookingid").getAsString());
         assertEquals("750", amount.get("amount").getAsString());
         assertEquals(String.valueOf(service), amount.get("serviceid").getAsString());
-        assertEquals(String.valueOf(vehicleId(asha)), amount.get("userid").getAsString());
-        assertEquals("closed", booking(id).get("status").getAsString());
+        assertEquals(String.valueOf(asha.vehicleId()), amount.get("userid").getAsString());
+        assertEquals("closed", Backend.storedBooking(id).get("status").getAsString());
         assertTrue(AppHost.texts(detail.findViewById(R.id.notification_layout)).contains("Booking completed"));
         assertTrue(sms.get("message").getAsString().matches("Hi Asha Your car service is completed +on (?s).*"));
     }
@@ -214,11 +205,11 @@ public class ServiceBookingJobsTest {
     @Test
     public void seeTheCustomer() throws Exception {
         Backend owner = owner("60");
-        book(customer("61", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        customer("61", "Asha", "Kumar", "Shine").book(owner.service().get("id").getAsInt(), "planned");
         Activity detail = openRow(openList(owner, PLANNED, false), NEW, 0);
 
-        click(detail, R.id.user_profile);
-        String profile = AppHost.texts(AppHost.follow().getWindow().getDecorView());
+        AppHost.click(detail, R.id.user_profile);
+        String profile = AppHost.texts(AppHost.follow());
         assertTrue(profile, profile.contains("Asha Kumar\n"));
         assertTrue(profile, profile.contains("XXXXXXXX6142\n"));
         assertTrue(profile, profile.contains("asha@example.com\n"));
@@ -231,12 +222,12 @@ public class ServiceBookingJobsTest {
     @Config(shadows = PlaceGeocoder.class)
     public void whereTheBookingIs() throws Exception {
         Backend owner = owner("70");
-        book(customer("71", "Asha", "Kumar", "Shine"), serviceId(owner), "planned");
+        customer("71", "Asha", "Kumar", "Shine").book(owner.service().get("id").getAsInt(), "planned");
         Activity detail = openRow(openList(owner, PLANNED, false), NEW, 0);
 
-        AppHost.waitFor(() -> !text(detail, R.id.emergency_address).isEmpty());
-        assertEquals("12 Temple Road\nBengaluru", text(detail, R.id.emergency_address));
-        click(detail, R.id.map);
+        AppHost.waitFor(() -> !AppHost.text(detail, R.id.emergency_address).isEmpty());
+        assertEquals("12 Temple Road\nBengaluru", AppHost.text(detail, R.id.emergency_address));
+        AppHost.click(detail, R.id.map);
         Intent maps = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertEquals("com.google.android.apps.maps", maps.getPackage());
@@ -269,57 +260,31 @@ public class ServiceBookingJobsTest {
     /** Signs the owner in, starts the app's menu screen and opens a bookings section from it. */
     static NavigationMenuActivity openList(Backend owner, int menuEntry, boolean profileFirst) throws Exception {
         AppHost.signedIn(owner);
-        NavigationMenuActivity menu = AppHost.launch(NavigationMenuActivity.class, null);
+        NavigationMenuActivity menu = AppHost.menu().get();
         if (profileFirst) {
-            AppHost.waitFor(() -> AppHost.texts(menu.getWindow().getDecorView()).contains("1 Main St"));
+            AppHost.waitFor(() -> AppHost.texts(menu).contains("1 Main St"));
         }
-        clickMenu(menu, menuEntry);
+        AppHost.openSection(menu, menuEntry);
         return menu;
-    }
-
-    static void clickMenu(NavigationMenuActivity menu, int position) {
-        RecyclerView entries = menu.findViewById(R.id.rv_menu);
-        entries.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppHost.idle(100);
     }
 
     /** Taps the tab and then a row of it; returns the screen that the row opened. */
     static Activity openRow(NavigationMenuActivity menu, int tab, int row) throws Exception {
-        RecyclerView rows = rows(menu, tab);
+        RecyclerView rows = AppHost.tab(menu, tab);
         AppHost.waitFor(() -> rows.getChildCount() > row);
-        rows.getChildAt(row).performClick();
+        AppHost.click(rows.getChildAt(row));
         return AppHost.follow();
     }
 
-    static RecyclerView rows(NavigationMenuActivity menu, int tab) throws Exception {
-        Fragment bookings = menu.getSupportFragmentManager().findFragmentById(R.id.navigation_container);
-        TabLayout tabs = bookings.getView().findViewById(R.id.layout_tabs);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
-        AppHost.idle(100);
-        Fragment page = bookings.getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.view_pager_fragments + ":" + tab);
-        return page.getView().findViewById(R.id.recycler_view_instances_list);
-    }
-
     static List<String> firstNames(NavigationMenuActivity menu, int tab) throws Exception {
-        RecyclerView rows = rows(menu, tab);
+        RecyclerView rows = AppHost.tab(menu, tab);
         AppHost.waitFor(() -> rows.getChildCount() > 0);
         AppHost.idle(300);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_booking_first_name)).getText().toString());
+            names.add(AppHost.text(rows.getChildAt(i), R.id.tv_booking_first_name));
         }
         return names;
-    }
-
-    /** A tap; the looper then runs what it posted (ButterKnife's click debouncing re-arms there). */
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppHost.idle(0);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The detail screen has its own service from /api/users/me, as by the time an amount is typed. */
@@ -336,15 +301,6 @@ public class ServiceBookingJobsTest {
     }
 
     // ---- the server ----
-
-    static JsonObject booking(int id) throws Exception {
-        for (JsonElement b : AppHost.server().bookings()) {
-            if (b.getAsJsonObject().get("id").getAsInt() == id) {
-                return b.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no booking " + id);
-    }
 
     static JsonObject waitForSms(String phone) throws Exception {
         AppHost.waitFor(() -> sms(phone) != null);
@@ -381,10 +337,6 @@ public class ServiceBookingJobsTest {
         return owner;
     }
 
-    static int serviceId(Backend owner) throws Exception {
-        return owner.me().getAsJsonArray("services").get(0).getAsJsonObject().get("id").getAsInt();
-    }
-
     /** A customer with phone +1555121nn42 and one vehicle: Honda model variant CB, KA01ABnn, 2015. */
     static Backend customer(String nn, String first, String last, String model) throws Exception {
         Backend customer = new Backend("firebase:+1555121" + nn);
@@ -393,30 +345,5 @@ public class ServiceBookingJobsTest {
                 + "\"vehicles\":[{\"make\":\"Honda\",\"model\":\"" + model + "\",\"variant\":\"CB\","
                 + "\"number\":\"KA01AB" + nn + "\",\"registrationYear\":\"2015\"}]}");
         return customer;
-    }
-
-    static int vehicleId(Backend customer) throws Exception {
-        return customer.me().getAsJsonObject("customer").getAsJsonArray("vehicles").get(0).getAsJsonObject()
-                .get("id").getAsInt();
-    }
-
-    /** The customer books the service's first offer (planned) or asks for help (emergency). */
-    static int book(Backend customer, int service, String type) throws Exception {
-        int item = 0;
-        for (JsonElement s : AppHost.server().services()) {
-            if (s.getAsJsonObject().get("id").getAsInt() == service) {
-                item = s.getAsJsonObject().getAsJsonArray("serviceItemGroups").get(0).getAsJsonObject()
-                        .getAsJsonArray("serviceItems").get(0).getAsJsonObject().get("id").getAsInt();
-            }
-        }
-        String planned = "planned".equals(type)
-                ? "\"bookingItems\":[{\"serviceItem\":" + item + "}],\"date\":\"2030-06-01T10:00:00+0000\"," : "";
-        return customer.post("api/bookings", "{" + planned + "\"vehicle\":" + vehicleId(customer) + ",\"service\":"
-                + service + ",\"type\":\"" + type + "\",\"notes\":[\"Check brakes\"],\"location\":{\"lat\":12.9,\"lon\":77.6}}")
-                .getAsJsonObject().get("id").getAsInt();
-    }
-
-    static void transit(Backend who, int booking, String transition) throws Exception {
-        who.post("api/bookings/" + booking + "/transit", "{\"transition\":\"" + transition + "\"}");
     }
 }

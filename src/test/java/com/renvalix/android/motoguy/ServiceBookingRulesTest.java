@@ -2,7 +2,6 @@ package com.renvalix.android.motoguy;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renvalix.android.motoguy.presentation.view.activity.DeclineBookActivity;
@@ -47,15 +46,15 @@ public class ServiceBookingRulesTest {
     @Test
     public void detailOffersTheActionsOfItsStatus() throws Exception {
         Backend owner = owner("80");
-        int service = serviceId(owner);
-        book(customer("81", "Asha", "Kumar", "Shine"), service, "planned");
+        int service = owner.service().get("id").getAsInt();
+        customer("81", "Asha", "Kumar", "Shine").book(service, "planned");
         Backend bala = customer("82", "Bala", "Nair", "Activa");
-        transit(owner, book(bala, service, "planned"), "accept");
-        int closed = book(bala, service, "planned");
-        transit(owner, closed, "accept");
-        transit(owner, closed, "close");
-        int declined = book(bala, service, "planned");
-        owner.post("api/bookings/" + declined + "/transit", "{\"transition\":\"decline\",\"declineReason\":\"Full\"}");
+        owner.transit(bala.book(service, "planned"), "accept");
+        int closed = bala.book(service, "planned");
+        owner.transit(closed, "accept");
+        owner.transit(closed, "close");
+        int declined = bala.book(service, "planned");
+        owner.transit(declined, "decline", "Full");
         NavigationMenuActivity menu = openList(owner, PLANNED, false);
 
         assertEquals(Arrays.asList("Accept", "Decline", "Reschedule"), actions(openRow(menu, NEW, 0)));
@@ -63,42 +62,42 @@ public class ServiceBookingRulesTest {
         assertEquals(Arrays.asList("Amount to charge", "Complete", "Cancel booking"), actions(openRow(menu, ACCEPTED, 1)));
         Activity declinedDetail = openRow(menu, DECLINED, 0);
         assertEquals(Arrays.asList("Decline reason"), actions(declinedDetail));
-        assertEquals("Full", text(declinedDetail, R.id.decline_reason_textView));
+        assertEquals("Full", AppHost.text(declinedDetail, R.id.decline_reason_textView));
     }
 
     /** An empty amount, decline reason or reschedule message shows its message and sends nothing. */
     @Test
     public void emptyInputIsRefusedAndNothingIsSent() throws Exception {
         Backend owner = owner("83");
-        int service = serviceId(owner);
+        int service = owner.service().get("id").getAsInt();
         Backend asha = customer("84", "Asha", "Kumar", "Shine");
-        int pending = book(asha, service, "planned");
-        int agreed = book(asha, service, "planned");
-        transit(owner, agreed, "accept");
+        int pending = asha.book(service, "planned");
+        int agreed = asha.book(service, "planned");
+        owner.transit(agreed, "accept");
         NavigationMenuActivity menu = openList(owner, PLANNED, false);
 
         Activity accepted = openRow(menu, ACCEPTED, 0);
         AppHost.waitFor(() -> serviceLoaded(accepted));
-        click(accepted, R.id.tv_complete);
+        AppHost.click(accepted, R.id.tv_complete);
         assertEquals("please enter the amount", ShadowToast.getTextOfLatestToast());
 
         Activity detail = openRow(menu, NEW, 0);
-        click(detail, R.id.tv_decline);
+        AppHost.click(detail, R.id.tv_decline);
         Activity decline = AppHost.launch(DeclineBookActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
-        ((EditText) decline.findViewById(R.id.et_decline_reason)).setText("   ");
-        click(decline, R.id.tv_send);
+        AppHost.type(decline, R.id.et_decline_reason, "   ");
+        AppHost.click(decline, R.id.tv_send);
         assertEquals("Please fill in the required fields.", ShadowToast.getTextOfLatestToast());
         assertTrue(!decline.isFinishing());
 
-        click(detail, R.id.tv_reschedule);
+        AppHost.click(detail, R.id.tv_reschedule);
         Activity reschedule = AppHost.launch(RescheduleBookActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
         ShadowToast.reset();
-        click(reschedule, R.id.tv_send);
+        AppHost.click(reschedule, R.id.tv_send);
         assertEquals("Please fill in the required fields.", ShadowToast.getTextOfLatestToast());
 
         AppHost.idle(500);
-        assertEquals("pending", booking(pending).get("status").getAsString());
-        assertEquals("accepted", booking(agreed).get("status").getAsString());
+        assertEquals("pending", Backend.storedBooking(pending).get("status").getAsString());
+        assertEquals("accepted", Backend.storedBooking(agreed).get("status").getAsString());
         assertEquals(null, amount(agreed));
         assertEquals(null, sms("+15551218442"));
     }
@@ -108,15 +107,14 @@ public class ServiceBookingRulesTest {
     public void refusedChangeShowsTheBookingError() throws Exception {
         Backend owner = owner("85");
         Backend asha = customer("86", "Asha", "Kumar", "Shine");
-        int id = book(asha, serviceId(owner), "planned");
+        int id = asha.book(owner.service().get("id").getAsInt(), "planned");
         Activity detail = openRow(openList(owner, PLANNED, false), NEW, 0);
-        transit(asha, id, "cancel");
+        asha.transit(id, "cancel");
 
-        click(detail, R.id.tv_accept);
+        AppHost.click(detail, R.id.tv_accept);
         AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("This booking cannot be changed in its current state.",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals("canceled", booking(id).get("status").getAsString());
+        assertEquals("This booking cannot be changed in its current state.", AppHost.alertMessage());
+        assertEquals("canceled", Backend.storedBooking(id).get("status").getAsString());
         assertTrue(!detail.findViewById(R.id.notification_layout).isShown());
         assertEquals(null, sms("+15551218642"));
     }
@@ -125,15 +123,15 @@ public class ServiceBookingRulesTest {
     @Test
     public void longListGoesOnWithTheNextPage() throws Exception {
         Backend owner = owner("87");
-        int service = serviceId(owner);
-        book(customer("88", "Zoe", "Lal", "Shine"), service, "planned");
+        int service = owner.service().get("id").getAsInt();
+        customer("88", "Zoe", "Lal", "Shine").book(service, "planned");
         Backend asha = customer("89", "Asha", "Kumar", "Shine");
         for (int i = 0; i < 21; i++) {
-            book(asha, service, "planned");
+            asha.book(service, "planned");
         }
         NavigationMenuActivity menu = openList(owner, PLANNED, false);
 
-        RecyclerView rows = rows(menu, NEW);
+        RecyclerView rows = AppHost.tab(menu, NEW);
         AppHost.waitFor(() -> rows.getAdapter().getItemCount() >= 22);
         AppHost.idle(500);
         assertEquals(22, rows.getAdapter().getItemCount());
@@ -146,7 +144,7 @@ public class ServiceBookingRulesTest {
     /** The action labels that the detail screen shows, in screen order. */
     private static List<String> actions(Activity detail) {
         List<String> shown = new ArrayList<>();
-        for (String line : AppHost.texts(detail.getWindow().getDecorView()).split("\n")) {
+        for (String line : AppHost.texts(detail).split("\n")) {
             if (ACTIONS.contains(line)) {
                 shown.add(line);
             }

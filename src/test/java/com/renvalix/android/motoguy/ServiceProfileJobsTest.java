@@ -2,22 +2,15 @@ package com.renvalix.android.motoguy;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.google.firebase.auth.FirebaseAuth;
@@ -25,7 +18,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvalix.android.motoguy.presentation.view.SmoothScrollRecyclerView;
 import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuActivity;
 import com.renvalix.android.motoguy.presentation.view.activity.ServiceProfileEditActivity;
@@ -34,7 +26,6 @@ import com.renvalix.android.motoguy.tools.Converter;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,13 +37,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +60,7 @@ public class ServiceProfileJobsTest {
         reviews(owner, "4:Quick and clean");
         AppHost.signedIn(owner);
 
-        View screen = menu().get().findViewById(R.id.navigation_container);
+        View screen = AppHost.menu().get().findViewById(R.id.navigation_container);
         AppHost.waitFor(() -> AppHost.texts(screen).contains("Bike Care"));
         String shown = AppHost.texts(screen);
         for (String text : new String[]{"12 Gear Street", "care@bike.example", "+15550001", "1 reviews",
@@ -86,7 +70,7 @@ public class ServiceProfileJobsTest {
         assertEquals(4f, ((RatingBar) screen.findViewById(R.id.rating_service)).getRating(), 0f);
         assertEquals(2, ((SmoothScrollRecyclerView) screen.findViewById(R.id.images_sliderView)).getSize());
         assertEquals(View.GONE, screen.findViewById(R.id.placeholder_service_photo).getVisibility());
-        String id = service(owner).get("id").getAsString();
+        String id = owner.service().get("id").getAsString();
         AppHost.waitFor(() -> AppHost.server().pushTokens().toString().contains(
                 "\"user_id\":\"" + id + "\",\"user_token\":\"" + FirebaseInstanceId.getInstance().getToken() + "\""));
     }
@@ -97,14 +81,11 @@ public class ServiceProfileJobsTest {
         Backend owner = owner("+1555110201", "");
         AppHost.signedIn(owner);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ActivityController<NavigationMenuActivity> menu = menu();
+        ActivityController<NavigationMenuActivity> menu = AppHost.menu();
         View screen = menu.get().findViewById(R.id.navigation_container);
         AppHost.waitFor(() -> AppHost.texts(screen).contains("Bike Care"));
 
-        click(screen.findViewById(R.id.fab_add_photo));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent pick = shadowOf(menu.get()).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Intent pick = AppHost.pickPicture(menu.get(), screen.findViewById(R.id.fab_add_photo));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg");
         Files.write(photo.toPath(), new byte[]{7, 7, 7});
         menu.pause();
@@ -116,7 +97,7 @@ public class ServiceProfileJobsTest {
         assertEquals(3, uploaded.get("size").getAsInt());
         assertEquals(View.GONE, screen.findViewById(R.id.placeholder_service_photo).getVisibility());
 
-        click(screen.findViewById(R.id.iv_remove));
+        AppHost.click(screen.findViewById(R.id.iv_remove));
         AppHost.waitFor(() -> photos(owner).size() == 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.placeholder_service_photo).getVisibility());
     }
@@ -126,25 +107,25 @@ public class ServiceProfileJobsTest {
     public void editServiceInformation() throws Exception {
         Backend owner = owner("+1555110301", "");
         AppHost.signedIn(owner);
-        ActivityController<NavigationMenuActivity> menu = menu();
-        click(menu.get().findViewById(R.id.iv_edit_menu));
+        ActivityController<NavigationMenuActivity> menu = AppHost.menu();
+        AppHost.click(menu.get().findViewById(R.id.iv_edit_menu));
         menu.pause();
         Activity edit = loaded(AppHost.follow());
 
-        ((EditText) edit.findViewById(R.id.edit_service_name)).setText("Bike Care Plus");
-        ((EditText) edit.findViewById(R.id.edit_service_phone)).setText("+15550009");
-        ((EditText) edit.findViewById(R.id.edit_service_site)).setText("plus@bike.example");
-        click(edit.findViewById(R.id.service_address));
+        AppHost.type(edit, R.id.edit_service_name, "Bike Care Plus");
+        AppHost.type(edit, R.id.edit_service_phone, "+15550009");
+        AppHost.type(edit, R.id.edit_service_site, "plus@bike.example");
+        AppHost.click(edit.findViewById(R.id.service_address));
         Intent place = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(place, Activity.RESULT_OK, new Intent()
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_ID, "place-2")
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_ADDRESS, "7 Piston Road")
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_LATITUDE, 13.05)
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_LONGITUDE, 77.62));
-        assertEquals("7 Piston Road", text(edit, R.id.service_address));
+        assertEquals("7 Piston Road", AppHost.text(edit, R.id.service_address));
         save(edit);
 
-        JsonObject saved = service(owner);
+        JsonObject saved = owner.service();
         assertEquals("Bike Care Plus", saved.get("name").getAsString());
         assertEquals("+15550009", saved.get("phoneNumber").getAsString());
         assertEquals("+15550002", saved.get("mobileNumber").getAsString());
@@ -172,28 +153,28 @@ public class ServiceProfileJobsTest {
         Activity edit = editScreen();
         RecyclerView list = edit.findViewById(R.id.rv_edit_profile);
 
-        click(edit.findViewById(R.id.ll_add_group));
-        dialogType(R.id.et_group_name, "Tyres", R.id.tv_edit_group_save);
+        AppHost.click(edit.findViewById(R.id.ll_add_group));
+        AppHost.fillDialog(R.id.et_group_name, "Tyres", R.id.tv_edit_group_save);
         View tyres = row(list, 2);
-        assertEquals("Tyres", text(tyres, R.id.title_tv));
-        click(tyres.findViewById(R.id.expandable_icon));
+        assertEquals("Tyres", AppHost.text(tyres, R.id.title_tv));
+        AppHost.click(tyres.findViewById(R.id.expandable_icon));
         AppHost.idle(500);
-        click(tyres.findViewById(R.id.service_add_menu_item));
+        AppHost.click(tyres.findViewById(R.id.service_add_menu_item));
         ((EditText) dialogView().findViewById(R.id.et_service_price)).setText("150");
-        dialogType(R.id.et_service_name, "Puncture fix", R.id.tv_edit_service_save);
+        AppHost.fillDialog(R.id.et_service_name, "Puncture fix", R.id.tv_edit_service_save);
 
         View engine = row(list, 1);
-        click(engine.findViewById(R.id.expandable_icon));
+        AppHost.click(engine.findViewById(R.id.expandable_icon));
         AppHost.idle(500);
         RecyclerView items = engine.findViewById(R.id.rv_service_menu);
         swipeAndTap(items, 0, EDIT);
-        dialogType(R.id.et_service_name, "Oil and filter", R.id.tv_edit_service_save);
+        AppHost.fillDialog(R.id.et_service_name, "Oil and filter", R.id.tv_edit_service_save);
         swipeAndTap(items, 1, REMOVE);
         String shown = AppHost.texts(list);
         assertTrue(shown, shown.contains("Oil and filter\n500") && !shown.contains("Chain lube"));
 
         save(edit);
-        assertEquals("[Engine: Oil and filter 500, Tyres: Puncture fix 150]", offers(service(owner)));
+        assertEquals("[Engine: Oil and filter 500, Tyres: Puncture fix 150]", offers(owner.service()));
     }
 
     /** Job 28: a day's start and finish picked in the hours dialog are saved by PATCH and shown. */
@@ -203,18 +184,18 @@ public class ServiceProfileJobsTest {
         AppHost.signedIn(owner);
         Activity edit = editScreen();
 
-        click(edit.findViewById(R.id.work_day_tue));
+        AppHost.click(edit.findViewById(R.id.work_day_tue));
         AppHost.idle(100);
         Dialog hours = ShadowDialog.getLatestDialog();
-        pickTime(hours, R.id.ll_item_time_start, 8, 30);
-        pickTime(hours, R.id.ll_item_time_finish, 17, 45);
-        assertEquals("08:30", text(hours.findViewById(R.id.tv_time_start)));
-        assertEquals("17:45", text(hours.findViewById(R.id.tv_time_finish)));
-        assertEquals("08:30 -\n17:45", text(edit, R.id.tv_work_hours_tue));
-        assertEquals("09:00 -\n18:00", text(edit, R.id.tv_work_hours_mon));
+        AppHost.pickTime(hours.findViewById(R.id.ll_item_time_start), 8, 30);
+        AppHost.pickTime(hours.findViewById(R.id.ll_item_time_finish), 17, 45);
+        assertEquals("08:30", AppHost.text(hours.findViewById(R.id.tv_time_start)));
+        assertEquals("17:45", AppHost.text(hours.findViewById(R.id.tv_time_finish)));
+        assertEquals("08:30 -\n17:45", AppHost.text(edit, R.id.tv_work_hours_tue));
+        assertEquals("09:00 -\n18:00", AppHost.text(edit, R.id.tv_work_hours_mon));
 
         save(edit);
-        JsonObject saved = service(owner).getAsJsonObject("workHours");
+        JsonObject saved = owner.service().getAsJsonObject("workHours");
         assertEquals("{\"start\":\"08:30\",\"finish\":\"17:45\"}", saved.get("tue").toString());
         assertEquals("{\"start\":\"09:00\",\"finish\":\"18:00\"}", saved.get("mon").toString());
     }
@@ -225,8 +206,8 @@ public class ServiceProfileJobsTest {
         Backend owner = owner("+1555110601", "");
         reviews(owner, "5:Great job", "", "2:Too slow");
         AppHost.signedIn(owner);
-        NavigationMenuActivity menu = menu().get();
-        click(row(menu.findViewById(R.id.rv_menu), 3));
+        NavigationMenuActivity menu = AppHost.menu().get();
+        AppHost.openSection(menu, 3);
         View screen = menu.findViewById(R.id.navigation_container);
         AppHost.waitFor(() -> AppHost.texts(screen).contains("Too slow"));
 
@@ -247,11 +228,6 @@ public class ServiceProfileJobsTest {
     static final int EDIT = 0;
     static final int REMOVE = 1;
 
-    static ActivityController<NavigationMenuActivity> menu() {
-        return Robolectric.buildActivity(NavigationMenuActivity.class,
-                NavigationMenuActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
-    }
-
     static Activity editScreen() throws Exception {
         return loaded(AppHost.launch(ServiceProfileEditActivity.class,
                 ServiceProfileEditActivity.newIntent(RuntimeEnvironment.getApplication())));
@@ -260,7 +236,7 @@ public class ServiceProfileJobsTest {
     /** Waits until the edit screen shows the profile it loaded. */
     private static Activity loaded(Activity edit) throws Exception {
         AppHost.waitFor(() -> edit.findViewById(R.id.edit_service_name) != null
-                && "Bike Care".equals(text(edit, R.id.edit_service_name)));
+                && "Bike Care".equals(AppHost.text(edit, R.id.edit_service_name)));
         return edit;
     }
 
@@ -269,26 +245,8 @@ public class ServiceProfileJobsTest {
         RecyclerView list = edit.findViewById(R.id.rv_edit_profile);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.idle(100);
-        click(edit.findViewById(R.id.tv_save_changes));
+        AppHost.click(edit.findViewById(R.id.tv_save_changes));
         AppHost.waitFor(() -> edit.findViewById(R.id.notification_layout).getVisibility() == View.VISIBLE);
-    }
-
-    /** Taps the view and lets the main looper run what the tap posted. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    static String text(View parent, int id) {
-        return text(parent.findViewById(id));
     }
 
     static View row(RecyclerView list, int position) {
@@ -298,23 +256,6 @@ public class ServiceProfileJobsTest {
     static View dialogView() {
         AppHost.idle(100);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Types into a field of the dialog shown and taps its save button. */
-    static void dialogType(int field, String value, int save) {
-        View dialog = dialogView();
-        ((EditText) dialog.findViewById(field)).setText(value);
-        click(dialog.findViewById(save));
-        AppHost.idle(100);
-    }
-
-    /** Opens the time picker from the hours dialog and sets that time. */
-    private static void pickTime(Dialog hours, int row, int hour, int minute) {
-        click(hours.findViewById(row));
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        AppHost.idle(100);
     }
 
     /** Swipes the row to the left as a finger would, then taps one of the buttons it uncovers. */
@@ -327,11 +268,11 @@ public class ServiceProfileJobsTest {
         touch(list, MotionEvent.ACTION_DOWN, x, y);
         for (int i = 1; i <= 8; i++) {
             touch(list, MotionEvent.ACTION_MOVE, x - i * width / 4, y);
-            draw(list);
+            AppHost.draw(list);
         }
         touch(list, MotionEvent.ACTION_UP, x - 2 * width, y);
         AppHost.idle(1000);
-        draw(list);
+        AppHost.draw(list);
         x = row.getRight() - width * (2 - button) + width / 2;
         touch(list, MotionEvent.ACTION_DOWN, x, y);
         touch(list, MotionEvent.ACTION_UP, x, y);
@@ -345,14 +286,8 @@ public class ServiceProfileJobsTest {
         event.recycle();
     }
 
-    private static void draw(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
-                Bitmap.Config.ARGB_8888)));
-    }
-
     // ---- seeding through the HTTP API ----
 
-    private static final MediaType JSON = MediaType.parse("application/json");
     private static final String SERVICE = "{\"name\":\"Bike Care\",\"phoneNumber\":\"+15550001\","
             + "\"mobileNumber\":\"+15550002\",\"email\":\"care@bike.example\",\"managerName\":\"Ravi\","
             + "\"address\":\"12 Gear Street\",\"placeId\":\"place-1\",\"location\":{\"lat\":12.97,\"lon\":77.59},"
@@ -368,12 +303,8 @@ public class ServiceProfileJobsTest {
         return owner;
     }
 
-    static JsonObject service(Backend owner) throws IOException {
-        return owner.me().getAsJsonArray("services").get(0).getAsJsonObject();
-    }
-
     static JsonArray photos(Backend owner) throws IOException {
-        return service(owner).getAsJsonArray("photos");
+        return owner.service().getAsJsonArray("photos");
     }
 
     /** The groups and their services with prices, e.g. "[Engine: Oil change 500]". */
@@ -395,43 +326,21 @@ public class ServiceProfileJobsTest {
      * every booking and the customer leaves that feedback on it (none for "").
      */
     static void reviews(Backend owner, String... feedback) throws IOException {
-        JsonObject service = service(owner);
-        Backend customer = new Backend("firebase:+1555119" + owner.userId);
-        customer.becomeCustomer("{\"firstName\":\"Asha\",\"lastName\":\"K\",\"phoneNumber\":\"+15550003\","
-                + "\"email\":\"asha@example.com\",\"vehicles\":[{\"make\":\"Honda\",\"model\":\"CB\","
-                + "\"variant\":\"Shine\",\"number\":\"KA01\",\"registrationYear\":\"2015\"}]}");
-        int vehicle = customer.me().getAsJsonObject("customer").getAsJsonArray("vehicles")
-                .get(0).getAsJsonObject().get("id").getAsInt();
-        int item = service.getAsJsonArray("serviceItemGroups").get(0).getAsJsonObject()
-                .getAsJsonArray("serviceItems").get(0).getAsJsonObject().get("id").getAsInt();
+        int service = owner.service().get("id").getAsInt();
+        Backend customer = Backend.customer("+1555119" + owner.userId, "Asha");
         for (String markAndComment : feedback) {
-            int booking = customer.post("api/bookings", "{\"bookingItems\":[{\"serviceItem\":" + item + "}],"
-                    + "\"vehicle\":" + vehicle + ",\"service\":" + service.get("id") + ",\"type\":\"planned\","
-                    + "\"date\":\"2018-06-01T10:00:00+0000\"}").getAsJsonObject().get("id").getAsInt();
-            owner.post("api/bookings/" + booking + "/transit", "{\"transition\":\"accept\"}");
-            owner.post("api/bookings/" + booking + "/transit", "{\"transition\":\"close\"}");
+            int booking = customer.book(service, "planned");
+            owner.transit(booking, "accept");
+            owner.transit(booking, "close");
             if (!markAndComment.isEmpty()) {
                 String[] parts = markAndComment.split(":");
-                send(customer.accessToken, "api/bookings/" + booking + "/feedback", RequestBody.create(JSON,
-                        "{\"feedbackMark\":" + parts[0] + ",\"feedbackComment\":\"" + parts[1] + "\"}"), "PATCH");
+                customer.feedback(booking, Integer.parseInt(parts[0]), parts[1]);
             }
         }
     }
 
     /** Uploads a photo as the app's sign-up would and returns its id. */
     private static String upload(String name) throws IOException {
-        Backend someone = new Backend("firebase:+1555110199");
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", name,
-                RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build();
-        return send(someone.accessToken, "api/files", body, "POST").getAsJsonObject().get("id").getAsString();
-    }
-
-    private static JsonElement send(String token, String path, RequestBody body, String method) throws IOException {
-        Request request = new Request.Builder().url("http://localhost:" + AppHost.server().getPort() + "/" + path)
-                .header("Authorization", "Bearer " + token).method(method, body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(path + " " + response.code(), response.isSuccessful());
-            return new JsonParser().parse(response.body().string());
-        }
+        return new Backend("firebase:+1555110199").upload(name, "image/jpeg", new byte[]{1, 2, 3});
     }
 }

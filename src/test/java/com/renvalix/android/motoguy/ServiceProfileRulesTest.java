@@ -2,9 +2,7 @@ package com.renvalix.android.motoguy;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -30,20 +28,15 @@ import java.io.File;
 
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.EDIT;
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.REMOVE;
-import static com.renvalix.android.motoguy.ServiceProfileJobsTest.click;
-import static com.renvalix.android.motoguy.ServiceProfileJobsTest.dialogType;
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.dialogView;
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.editScreen;
-import static com.renvalix.android.motoguy.ServiceProfileJobsTest.menu;
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.offers;
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.owner;
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.photos;
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.reviews;
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.row;
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.save;
-import static com.renvalix.android.motoguy.ServiceProfileJobsTest.service;
 import static com.renvalix.android.motoguy.ServiceProfileJobsTest.swipeAndTap;
-import static com.renvalix.android.motoguy.ServiceProfileJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,13 +57,13 @@ public class ServiceProfileRulesTest {
     @Test
     public void emptyProfile() throws Exception {
         AppHost.signedIn(owner("+1555110701", ",\"serviceItemGroups\":[],\"workHours\":{}"));
-        View screen = menu().get().findViewById(R.id.navigation_container);
+        View screen = AppHost.menu().get().findViewById(R.id.navigation_container);
         AppHost.waitFor(() -> AppHost.texts(screen).contains("Bike Care"));
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.placeholder_service_photo).getVisibility());
         assertEquals(0f, ((RatingBar) screen.findViewById(R.id.rating_service)).getRating(), 0f);
-        assertEquals("0 reviews", text(screen, R.id.rating_value));
-        assertEquals("", text(screen, R.id.mon_fri_hours) + text(screen, R.id.weekend_hours));
+        assertEquals("0 reviews", AppHost.text(screen, R.id.rating_value));
+        assertEquals("", AppHost.text(screen, R.id.mon_fri_hours) + AppHost.text(screen, R.id.weekend_hours));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_service_items).getVisibility());
     }
 
@@ -80,14 +73,15 @@ public class ServiceProfileRulesTest {
         Backend owner = owner("+1555110801", "");
         AppHost.signedIn(owner);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ActivityController<NavigationMenuActivity> menu = menu();
+        ActivityController<NavigationMenuActivity> menu = AppHost.menu();
         View screen = menu.get().findViewById(R.id.navigation_container);
         AppHost.waitFor(() -> AppHost.texts(screen).contains("Bike Care"));
 
-        shadowOf(menu.get()).receiveResult(pickPhoto(screen, menu.get()), Activity.RESULT_CANCELED, null);
+        View add = screen.findViewById(R.id.fab_add_photo);
+        shadowOf(menu.get()).receiveResult(AppHost.pickPicture(menu.get(), add), Activity.RESULT_CANCELED, null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.placeholder_service_photo).getVisibility());
         Uri missing = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg"));
-        shadowOf(menu.get()).receiveResult(pickPhoto(screen, menu.get()), Activity.RESULT_OK, new Intent().setData(missing));
+        shadowOf(menu.get()).receiveResult(AppHost.pickPicture(menu.get(), add), Activity.RESULT_OK, new Intent().setData(missing));
         Dialog progress = ShadowDialog.getLatestDialog();
         AppHost.waitFor(() -> !progress.isShowing());
         assertEquals(0, photos(owner).size());
@@ -95,13 +89,13 @@ public class ServiceProfileRulesTest {
         menu.pause();
         Activity edit = editScreen();
         for (int result : new int[]{Activity.RESULT_CANCELED, PlaceAutocomplete.RESULT_ERROR}) {
-            click(edit.findViewById(R.id.service_address));
+            AppHost.click(edit.findViewById(R.id.service_address));
             shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, result,
                     new Intent().putExtra(PlaceAutocomplete.EXTRA_STATUS_CODE, 8));
         }
-        assertEquals("12 Gear Street", text(edit, R.id.service_address));
+        assertEquals("12 Gear Street", AppHost.text(edit, R.id.service_address));
         save(edit);
-        JsonObject saved = service(owner);
+        JsonObject saved = owner.service();
         assertEquals("12 Gear Street place-1 {\"lat\":12.97,\"lon\":77.59}", saved.get("address").getAsString()
                 + " " + saved.get("placeId").getAsString() + " " + saved.get("location"));
     }
@@ -115,24 +109,24 @@ public class ServiceProfileRulesTest {
         RecyclerView list = edit.findViewById(R.id.rv_edit_profile);
         String message = edit.getString(R.string.sign_up_car_service_group_title_error);
 
-        click(edit.findViewById(R.id.ll_add_group));
-        dialogType(R.id.et_group_name, "ab", R.id.tv_edit_group_save);
+        AppHost.click(edit.findViewById(R.id.ll_add_group));
+        AppHost.fillDialog(R.id.et_group_name, "ab", R.id.tv_edit_group_save);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(3, list.getAdapter().getItemCount());
 
         ShadowToast.reset();
-        click(row(list, 1).findViewById(R.id.expandable_icon));
+        AppHost.click(row(list, 1).findViewById(R.id.expandable_icon));
         AppHost.idle(500);
-        click(row(list, 1).findViewById(R.id.service_add_menu_item));
-        dialogType(R.id.et_service_name, " ab ", R.id.tv_edit_service_save);
+        AppHost.click(row(list, 1).findViewById(R.id.service_add_menu_item));
+        AppHost.fillDialog(R.id.et_service_name, " ab ", R.id.tv_edit_service_save);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
         save(edit);
-        assertEquals("[Engine: Oil change 500 Chain lube 200]", offers(service(owner)));
+        assertEquals("[Engine: Oil change 500 Chain lube 200]", offers(owner.service()));
     }
 
     /**
@@ -145,24 +139,24 @@ public class ServiceProfileRulesTest {
         AppHost.signedIn(owner);
         Activity edit = editScreen();
         RecyclerView list = edit.findViewById(R.id.rv_edit_profile);
-        click(edit.findViewById(R.id.ll_add_group));
-        dialogType(R.id.et_group_name, "Tyres", R.id.tv_edit_group_save);
+        AppHost.click(edit.findViewById(R.id.ll_add_group));
+        AppHost.fillDialog(R.id.et_group_name, "Tyres", R.id.tv_edit_group_save);
 
-        click(row(list, 1).findViewById(R.id.expandable_icon));
+        AppHost.click(row(list, 1).findViewById(R.id.expandable_icon));
         AppHost.idle(500);
         swipeAndTap(row(list, 1).findViewById(R.id.rv_service_menu), 1, EDIT);
         ((Spinner) dialogView().findViewById(R.id.group_spinner)).setSelection(1);
-        click(dialogView().findViewById(R.id.tv_edit_service_save));
+        AppHost.click(dialogView().findViewById(R.id.tv_edit_service_save));
         swipeAndTap(list, 1, EDIT);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        click(row(list, 1).findViewById(R.id.expandable_icon));
+        AppHost.click(row(list, 1).findViewById(R.id.expandable_icon));
         AppHost.idle(500);
         swipeAndTap(list, 1, REMOVE);
         swipeAndTap(list, 1, EDIT);
-        dialogType(R.id.et_group_name, "Wheels", R.id.tv_edit_group_save);
+        AppHost.fillDialog(R.id.et_group_name, "Wheels", R.id.tv_edit_group_save);
         save(edit);
-        assertEquals("[Wheels: Chain lube 200]", offers(service(owner)));
+        assertEquals("[Wheels: Chain lube 200]", offers(owner.service()));
     }
 
     /** Past 20 reviews the next page is added below the first one. */
@@ -175,8 +169,8 @@ public class ServiceProfileRulesTest {
         }
         reviews(owner, feedback);
         AppHost.signedIn(owner);
-        NavigationMenuActivity menu = menu().get();
-        click(row(menu.findViewById(R.id.rv_menu), 3));
+        NavigationMenuActivity menu = AppHost.menu().get();
+        AppHost.openSection(menu, 3);
         RecyclerView list = menu.findViewById(R.id.rv_service_feedbacks);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 20);
 
@@ -184,12 +178,6 @@ public class ServiceProfileRulesTest {
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 21);
         list.scrollToPosition(0);
         AppHost.idle(100);
-        assertEquals("Visit 21", text(row(list, 0), R.id.visible_feedback));
-    }
-
-    private static Intent pickPhoto(View screen, Activity host) {
-        click(screen.findViewById(R.id.fab_add_photo));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        return shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals("Visit 21", AppHost.text(row(list, 0), R.id.visible_feedback));
     }
 }
