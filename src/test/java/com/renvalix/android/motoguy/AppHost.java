@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -175,6 +176,27 @@ public final class AppHost {
             throw new AssertionError("not a gallery request: " + pick);
         }
         return pick;
+    }
+
+    /**
+     * Taps the button, then the negative button (the camera) of the dialog that it opens; writes
+     * the picture where the app asked the camera to, as a camera app does, and answers OK.
+     */
+    public static void takePhoto(Activity host, View button, byte[] picture) throws java.io.IOException {
+        while (shadowOf(host).getNextStartedActivityForResult() != null) {
+            // earlier requests, such as the home section's location permission
+        }
+        click(button);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        Intent capture = shadowOf(host).getNextStartedActivityForResult().intent;
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction())) {
+            throw new AssertionError("not a camera request: " + capture);
+        }
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = host.getContentResolver().openOutputStream(output)) {
+            out.write(picture);
+        }
+        shadowOf(host).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
     /** The message of the alert dialog shown last. */

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.arch.paging.PagedListAdapter;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,9 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -176,7 +173,7 @@ public class CustomerBookingJobsTest {
         assertTrue(AppHost.texts(list).contains("Great"));
     }
 
-    /** Job 22: the profile shows me and my vehicle; a picked picture becomes my avatar. */
+    /** Job 22: the profile shows me and my vehicle; a picture taken with the camera becomes my avatar. */
     @Test
     public void showsProfileAndUploadsAvatar() throws Exception {
         Seed seed = new Seed("06");
@@ -189,10 +186,8 @@ public class CustomerBookingJobsTest {
             assertTrue(shown, shown.contains(value));
         }
 
-        Intent pick = pickFromGallery(host);
-        File image = new File(host.get().getCacheDir(), "avatar.png");
-        Files.write(image.toPath(), new byte[]{1, 2, 3, 4, 5});
-        shadowOf(host.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(host.get().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.takePhoto(host.get(), host.get().findViewById(R.id.iv_change_photo), new byte[]{1, 2, 3, 4, 5});
         AppHost.waitFor(() -> !seed.customerRecord().get("avatar").isJsonNull());
         JsonObject customer = seed.customerRecord();
         assertEquals(5, customer.getAsJsonObject("avatar").get("size").getAsInt());

@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +21,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +74,22 @@ public class CustomerFindBookRulesTest {
         Thread.sleep(500);
         AppHost.idle(100);
         assertEquals(names.toString(), loadedNames(list).toString());
+    }
+
+    /** With the GPS off, home opens the location settings (100); coming back with it on says so. */
+    @Test
+    public void homeAsksToSwitchGpsOn() throws Exception {
+        AppHost.signedIn(Backend.customer("+1555902500", "Asha"));
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Activity menu = openHome(25.0, 20.0).getActivity();
+        ShadowActivity.IntentForResult settings = shadowOf(menu).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS + " 100", settings.intent.getAction() + " "
+                + settings.requestCode);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(menu).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        assertEquals("GPS enabled", ShadowToast.getTextOfLatestToast());
     }
 
     /** The filter screen reopens with the radius and order chosen; a text search drops the type filter. */

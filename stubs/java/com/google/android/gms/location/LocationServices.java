@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.location.LocationServices (Google Play services location).
 // The device's location comes from Android's LocationManager (see FusedLocationProviderClient),
-// and location settings checks succeed.
+// and location settings checks answer from its providers (see SettingsApi).
 package com.google.android.gms.location;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.location.SettingsClient (Google Play services location): the
-// device's location settings always satisfy the request, so the check has nothing to report.
+// Stand-in for com.google.android.gms.location.SettingsClient (Google Play services location): its
+// one caller reads no answer, so the check reports nothing (SettingsApi answers from the device).
 package com.google.android.gms.location;
 
 public final class SettingsClient {

@@ -15,10 +15,16 @@ import java.util.List;
 
 public class GoogleApiClient {
 
+    private final Context context;
     private final List<ConnectionCallbacks> connectionCallbacks;
 
-    private GoogleApiClient(List<ConnectionCallbacks> connectionCallbacks) {
+    private GoogleApiClient(Context context, List<ConnectionCallbacks> connectionCallbacks) {
+        this.context = context;
         this.connectionCallbacks = connectionCallbacks;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public void connect() {
@@ -44,9 +50,11 @@ public class GoogleApiClient {
 
     public static final class Builder {
 
+        private final Context context;
         private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
 
         public Builder(Context context) {
+            this.context = context;
         }
 
         public Builder addApi(Api api) {
@@ -66,7 +74,7 @@ public class GoogleApiClient {
         }
 
         public GoogleApiClient build() {
-            return new GoogleApiClient(new ArrayList<>(connectionCallbacks));
+            return new GoogleApiClient(context, new ArrayList<>(connectionCallbacks));
         }
     }
 }
