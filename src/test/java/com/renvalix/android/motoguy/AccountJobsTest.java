@@ -187,6 +187,16 @@ public class AccountJobsTest {
         EditText price = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_service_price);
         price.setText("1500");
         AppHost.fillDialog(R.id.et_service_name, "Oil change", R.id.tv_edit_service_save);
+        AppHost.click(signUp, R.id.ll_add_group);
+        AppHost.fillDialog(R.id.et_group_name, "Suspension", R.id.tv_edit_group_save);
+        RecyclerView offers = (RecyclerView) signUp.findViewById(R.id.rv_create_profile);
+        AppHost.click(ServiceProfileJobsTest.row(offers, 1).findViewById(R.id.expandable_icon));
+        AppHost.click(ServiceProfileJobsTest.row(offers, 1).findViewById(R.id.service_add_menu_item));
+        ((EditText) ServiceProfileJobsTest.dialogView().findViewById(R.id.et_service_price)).setText("900");
+        AppHost.fillDialog(R.id.et_service_name, "Fork seal", R.id.tv_edit_service_save);
+        ServiceProfileJobsTest.swipeAndTap((RecyclerView) ServiceProfileJobsTest.row(offers, 1)
+                .findViewById(R.id.rv_service_menu), 0, ServiceProfileJobsTest.EDIT);
+        AppHost.fillDialog(R.id.et_service_name, "Fork seals", R.id.tv_edit_service_save);
         AppHost.click(signUp, R.id.planned_ll);
         AppHost.click(signUp, R.id.agree_terms_ll);
         AppHost.click(signUp, R.id.proceed_button);
@@ -205,10 +215,7 @@ public class AccountJobsTest {
                         + " emergency=" + service.get("emergency"));
         assertEquals(1, service.getAsJsonArray("photos").size());
         assertEquals("front.png", string(service.getAsJsonArray("photos").get(0).getAsJsonObject(), "name"));
-        JsonObject group = service.getAsJsonArray("serviceItemGroups").get(0).getAsJsonObject();
-        JsonObject item = group.getAsJsonArray("serviceItems").get(0).getAsJsonObject();
-        assertEquals("Engine: Oil change 1500", string(group, "name") + ": " + string(item, "name") + " "
-                + string(item, "price"));
+        assertEquals("[Engine: Oil change 1500, Suspension: Fork seals 900]", ServiceProfileJobsTest.offers(service));
         AppHost.waitFor(() -> new UserRepository(app).getServiceId() == service.get("id").getAsInt());
     }
 

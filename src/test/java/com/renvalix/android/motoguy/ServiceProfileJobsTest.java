@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -163,15 +164,15 @@ public class ServiceProfileJobsTest {
         ((EditText) dialogView().findViewById(R.id.et_service_price)).setText("150");
         AppHost.fillDialog(R.id.et_service_name, "Puncture fix", R.id.tv_edit_service_save);
 
-        View engine = row(list, 1);
-        AppHost.click(engine.findViewById(R.id.expandable_icon));
+        AppHost.click(row(list, 1).findViewById(R.id.expandable_icon));
         AppHost.idle(500);
-        RecyclerView items = engine.findViewById(R.id.rv_service_menu);
-        swipeAndTap(items, 0, EDIT);
+        swipeAndTap((RecyclerView) row(list, 1).findViewById(R.id.rv_service_menu), 0, EDIT);
         AppHost.fillDialog(R.id.et_service_name, "Oil and filter", R.id.tv_edit_service_save);
-        swipeAndTap(items, 1, REMOVE);
+        swipeAndTap((RecyclerView) row(list, 1).findViewById(R.id.rv_service_menu), 1, REMOVE);
         String shown = AppHost.texts(list);
         assertTrue(shown, shown.contains("Oil and filter\n500") && !shown.contains("Chain lube"));
+        assertEquals(1, headers(list, 1));
+        assertEquals(1, headers(list, 2));
 
         save(edit);
         assertEquals("[Engine: Oil and filter 500, Tyres: Puncture fix 150]", offers(owner.service()));
@@ -249,8 +250,16 @@ public class ServiceProfileJobsTest {
         AppHost.waitFor(() -> edit.findViewById(R.id.notification_layout).getVisibility() == View.VISIBLE);
     }
 
+    /** The row at that position, scrolled into view. */
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppHost.idle(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** How many group headers the offer row shows. */
+    static int headers(RecyclerView list, int position) {
+        return ((ViewGroup) row(list, position).findViewById(R.id.expandable_item)).getChildCount();
     }
 
     static View dialogView() {

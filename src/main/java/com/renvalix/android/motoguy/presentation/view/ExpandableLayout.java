@@ -72,8 +72,8 @@ public class ExpandableLayout extends LinearLayout {
     }
 
     /**
-     * A null group is ignored. Every call inflates the layout into this view again and creates a
-     * new adapter, so it is meant to run once per view.
+     * A null group is ignored. Every call replaces the inflated layout and creates a new adapter,
+     * so a row that is bound again still shows one header.
      */
     public void setData(ServiceItemGroupEntity groupEntity,
                         boolean withCheckBoxes, boolean withSwipeButtons, boolean haveAddMore) {
@@ -148,6 +148,7 @@ public class ExpandableLayout extends LinearLayout {
     }
 
     private void initLayout() {
+        removeAllViews();
         view = LayoutInflater.from(context).inflate(R.layout.expandable_service_menu_layout, this);
         title = (TextView) view.findViewById(R.id.title_tv);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_service_menu);

@@ -265,7 +265,7 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
         invalidateServiceIndex();
 
         AddServiceDialog.newInstance(null, null,
-                presenter.getGroupList(), currentIndexGroup - 1)
+                presenter.getGroupList(), currentIndexGroup)
                 .showDialog(getChildFragmentManager(), this);
     }
 
@@ -277,7 +277,7 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
         ServiceItemEntity offerItem = presenter.getServiceItem(groupPosition, itemPosition);
 
         AddServiceDialog.newInstance(offerItem.getName(), offerItem.getPrice(),
-                presenter.getGroupList(), currentIndexGroup - 1)
+                presenter.getGroupList(), currentIndexGroup)
                 .showDialog(getChildFragmentManager(), this);
     }
 
