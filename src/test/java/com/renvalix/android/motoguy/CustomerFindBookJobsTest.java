@@ -166,6 +166,15 @@ public class CustomerFindBookJobsTest {
                     + AppHost.text(row, R.id.visible_feedback));
         }
         assertEquals("[Chen 2.0 came late, Bela 5.0 great work]", rows.toString());
+        // the short comment lies over the collapsed full one; "more" shows the full one alone
+        View row = list.getChildAt(0);
+        int[] shortAt = new int[2];
+        int[] fullAt = new int[2];
+        row.findViewById(R.id.visible_feedback).getLocationInWindow(shortAt);
+        row.findViewById(R.id.expandable_layout).getLocationInWindow(fullAt);
+        assertEquals(shortAt[1], fullAt[1]);
+        AppHost.click(row.findViewById(R.id.more_tv));
+        assertEquals("Chen\ncame late\n", AppHost.texts(row));
     }
 
     /** Job 15: one offer, a date and time, notes, confirm: a pending planned booking, SMS and push. */
@@ -190,6 +199,9 @@ public class CustomerFindBookJobsTest {
         AppHost.pickTime(booking.findViewById(R.id.ll_item_time), 10, 30);
         AppHost.click(proceed);
         AppHost.type(booking, R.id.et_notes, "check the brakes");
+        AppHost.click(proceed);
+        // back to the notes and on again: the summary is shown a second time
+        booking.onBackPressed();
         AppHost.click(proceed);
         String confirm = null;
         for (Fragment step : ((FragmentActivity) booking).getSupportFragmentManager().getFragments()) {

@@ -107,6 +107,8 @@ public class BookingConfirmStep extends BaseFragment implements IDataIsValid {
 
     private void setBookingItems() {
         List<ServiceItemEntity> itemEntities = bundleListener.getServicesList();
+        // The page is shown again after going back, so the earlier rows go first.
+        bookingItemsContainer.removeAllViews();
         for (ServiceItemEntity itemEntity : itemEntities) {
             // Each service adds one title row to the container.
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.booking_item_title_view, null);
