@@ -166,16 +166,7 @@ public final class AppHost {
      * returns the pick request that the activity started.
      */
     public static Intent pickPicture(Activity host, View button) {
-        while (shadowOf(host).getNextStartedActivityForResult() != null) {
-            // earlier requests, such as the home section's location permission
-        }
-        click(button);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
-        if (!Intent.ACTION_PICK.equals(pick.getAction())) {
-            throw new AssertionError("not a gallery request: " + pick);
-        }
-        return pick;
+        return chooseSource(host, button, DialogInterface.BUTTON_POSITIVE, Intent.ACTION_PICK);
     }
 
     /**
@@ -183,20 +174,26 @@ public final class AppHost {
      * the picture where the app asked the camera to, as a camera app does, and answers OK.
      */
     public static void takePhoto(Activity host, View button, byte[] picture) throws java.io.IOException {
-        while (shadowOf(host).getNextStartedActivityForResult() != null) {
-            // earlier requests, such as the home section's location permission
-        }
-        click(button);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
-        Intent capture = shadowOf(host).getNextStartedActivityForResult().intent;
-        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction())) {
-            throw new AssertionError("not a camera request: " + capture);
-        }
+        Intent capture = chooseSource(host, button, DialogInterface.BUTTON_NEGATIVE, MediaStore.ACTION_IMAGE_CAPTURE);
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (java.io.OutputStream out = host.getContentResolver().openOutputStream(output)) {
             out.write(picture);
         }
         shadowOf(host).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /** Taps the button, then that button of the picture dialog; returns the request started, of that action. */
+    private static Intent chooseSource(Activity host, View button, int dialogButton, String action) {
+        while (shadowOf(host).getNextStartedActivityForResult() != null) {
+            // earlier requests, such as the home section's location permission
+        }
+        click(button);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(dialogButton));
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        if (!action.equals(request.getAction())) {
+            throw new AssertionError("not a " + action + " request: " + request);
+        }
+        return request;
     }
 
     /** The message of the alert dialog shown last. */
