@@ -63,11 +63,13 @@ public class AuthUseCase extends BaseUseCase {
                 }
             }
 
-            // Transport failures are only logged. The listener is not called, so callers get no
-            // reply in that case.
+            // Transport failures are logged and reported to the listener.
             @Override
             public void onFailure(Call<AuthResponseEntity> call, Throwable t) {
                 Logger.e(TAG, t.getMessage());
+                if (authFirebaseUserListener != null) {
+                    authFirebaseUserListener.onFailure(t);
+                }
             }
         });
     }
