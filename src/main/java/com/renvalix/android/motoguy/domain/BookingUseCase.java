@@ -250,6 +250,12 @@ public class BookingUseCase extends BaseUseCase {
         restClient.getBookingById(String.valueOf(bookingId), expand, new Callback<Object>() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    if (bookingEntityListener != null) {
+                        bookingEntityListener.onShowError(response.message());
+                    }
+                    return;
+                }
                 BookingEntity bookingResponseEntity;
                 if (isServiceBooking) {
                     bookingResponseEntity = createServiceBookingEntityModel(new Gson().toJson(response.body()), EXPAND_SERVICE, CUSTOMER);
@@ -264,6 +270,9 @@ public class BookingUseCase extends BaseUseCase {
             @Override
             public void onFailure(Call call, Throwable t) {
                 Logger.e(TAG, t.getMessage());
+                if (bookingEntityListener != null) {
+                    bookingEntityListener.onShowError(t.getMessage());
+                }
             }
         });
     }
@@ -523,10 +532,12 @@ public class BookingUseCase extends BaseUseCase {
             @Override
             public void onResponse(Call<BookingEntity> call, Response<BookingEntity> response) {
                 if (bookingListListener != null && response != null) {
-                    // A 422 shows the booking error text. Any other status, including other
-                    // errors, calls onGetBookingList with response.body().
+                    // A 422 shows the booking error text. Other error statuses show the status
+                    // message; a success calls onGetBookingList with response.body().
                     if (response.code() == BOOKING_WRONG_TYPE) {
                         bookingListListener.onShowError(context.getResources().getString(R.string.booking_error));
+                    } else if (!response.isSuccessful()) {
+                        bookingListListener.onShowError(response.message());
                     } else {
                         bookingListListener.onGetBookingList(response.body());
                     }
@@ -560,7 +571,11 @@ public class BookingUseCase extends BaseUseCase {
             @Override
             public void onResponse(Call<BookingEntity> call, Response<BookingEntity> response) {
                 if (bookingListListener != null && response != null) {
-                    bookingListListener.onGetBookingList(response.body());
+                    if (!response.isSuccessful()) {
+                        bookingListListener.onShowError(response.message());
+                    } else {
+                        bookingListListener.onGetBookingList(response.body());
+                    }
                 }
             }
 
@@ -592,6 +607,8 @@ public class BookingUseCase extends BaseUseCase {
                     // A 422 here shows the emergency error text, not the booking one.
                     if (response.code() == BOOKING_WRONG_TYPE) {
                         bookingEntityListener.onShowError(context.getResources().getString(R.string.emergency_error));
+                    } else if (!response.isSuccessful()) {
+                        bookingEntityListener.onShowError(response.message());
                     } else {
                         bookingEntityListener.onGetBookingList(response.body());
                     }
