@@ -55,6 +55,10 @@ public class ImagePickerUseCase implements PictureChoosingContract.UseCase {
     public Uri createImageFileUri() {
         File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
+        if (storageDir == null) {
+            return null;
+        }
+
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
