@@ -100,14 +100,19 @@ public class UserProfileUseCase extends BaseUseCase {
                 UserEntity userEntity = response.body();
                 if (userEntity != null && userListener != null) {
                     userListener.onGetUser(userEntity);
+                } else if (userListener != null) {
+                    userListener.onFailure(response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<UserEntity> call, Throwable t) {
-                // Failures are only logged and userListener gets no call. A null body is skipped
-                // as well.
+                // Failures are logged and passed to userListener. A null body is reported as
+                // a failure as well.
                 Logger.e(TAG, t.getMessage());
+                if (userListener != null) {
+                    userListener.onFailure(t.getMessage());
+                }
             }
         });
     }
@@ -118,16 +123,18 @@ public class UserProfileUseCase extends BaseUseCase {
             @Override
             public void onResponse(Call<UserEntity> call, Response<UserEntity> response) {
                 if (editUserProfileListener != null && response != null) {
-                    // 422 and 500 map to localized messages. Every other code goes to onSuccess
-                    // with response.body(), which is null for error statuses.
+                    // 422 and 500 map to localized messages. Other error codes report the status
+                    // message, and successful codes go to onSuccess with response.body().
                     if (response.code() == 422) {
                         editUserProfileListener.onFailure(
                                 context.getResources().getString(R.string.user_registrating_error));
                     } else if (response.code() == 500) {
                         editUserProfileListener.onFailure(
                                 context.getResources().getString(R.string.server_error));
-                    } else {
+                    } else if (response.isSuccessful()) {
                         editUserProfileListener.onSuccess(response.body());
+                    } else {
+                        editUserProfileListener.onFailure(response.message());
                     }
                 }
             }
