@@ -86,7 +86,7 @@ public class FeedbackRvAdapter extends RecyclerView.Adapter<FeedbackRvAdapter.Fe
         int endOfData = getItemCount();
         this.data.clear();
         this.data.addAll(data);
-        this.notifyItemRangeInserted(endOfData, getItemCount());
+        this.notifyItemRangeInserted(endOfData, getItemCount() - endOfData);
     }
 
     /**
@@ -161,6 +161,11 @@ public class FeedbackRvAdapter extends RecyclerView.Adapter<FeedbackRvAdapter.Fe
          */
         public void setData(BookingEntity bookingEntity) {
             if (bookingEntity != null){
+                if (moreTextView.getVisibility() != View.VISIBLE) {
+                    moreTextView.setVisibility(View.VISIBLE);
+                    visibleText.setVisibility(View.VISIBLE);
+                    expandableRelativeLayout.move(visibleText.getHeight(), 0L, null);
+                }
                 String stringBuilder = "";
                 CustomerVehiclesEntity customerVehiclesEntity = bookingEntity.getVehicle();
                 ServiceEntity serviceEntity = bookingEntity.getService();
