@@ -17,7 +17,7 @@ import java.util.List;
 public class PhotoPagerAdapter extends FragmentStatePagerAdapter{
 
     /**
-     * The page count is fixed whatever the photo count. With 3 photos, page 10 shows photo 1,
+     * The page count is fixed whatever the photo count, unless there are none. With 3 photos, page 10 shows photo 1,
      * since 10 % 3 = 1.
      */
     private static final int ADAPTER_SIZE = 10000;
@@ -26,7 +26,7 @@ public class PhotoPagerAdapter extends FragmentStatePagerAdapter{
 
     public PhotoPagerAdapter(FragmentManager fm, List<PhotoEntity> list) {
         super(fm);
-        // A null list keeps the empty default, and getItem then returns null for every page.
+        // A null list keeps the empty default, and the pager then has no pages.
         if (list != null) {
             this.list = list;
         }
@@ -59,6 +59,6 @@ public class PhotoPagerAdapter extends FragmentStatePagerAdapter{
 
     @Override
     public int getCount() {
-        return ADAPTER_SIZE;
+        return list.isEmpty() ? 0 : ADAPTER_SIZE;
     }
 }
