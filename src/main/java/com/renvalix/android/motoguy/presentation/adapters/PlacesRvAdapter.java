@@ -157,7 +157,7 @@ public class PlacesRvAdapter extends RecyclerView.Adapter<PlacesRvAdapter.PlaceH
         int oldSize = getItemCount();
         data.clear();
         data.addAll(list);
-        notifyItemRangeInserted(oldSize, getItemCount());
+        notifyItemRangeInserted(oldSize, getItemCount() - oldSize);
     }
 
     @Override
