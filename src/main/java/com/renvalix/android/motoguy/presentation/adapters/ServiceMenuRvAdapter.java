@@ -19,7 +19,9 @@ import com.renvalix.android.motoguy.domain.interfaces.IOnSelectItemsListener;
 import com.renvalix.android.motoguy.presentation.swipe_controller.IHasSwipeEnableList;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists the services of one group. An optional trailing "add new" row comes after the services and
@@ -33,6 +35,7 @@ public class ServiceMenuRvAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private List<ServiceItemEntity> offerList   = new ArrayList<>();
     private final List<ServiceItemEntity> data   = new ArrayList<>();
+    private final Set<ServiceItemEntity> checkedItems = new HashSet<>();
 
     private IOnSelectItemsListener selectItemListener;
     private IOnAddServiceClickListener addServiceListener;
@@ -184,6 +187,12 @@ public class ServiceMenuRvAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.position       = position;
             ServiceItemEntity serviceItem = data.get(position);
 
+            // Restore this row's checked state without reporting it as a user change.
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(serviceItem != null && checkedItems.contains(serviceItem));
+            if(withCheckboxMode)
+                setCheckboxListener();
+
             // A null entry is the "add new" placeholder, so it gets no text.
             if (serviceItem != null) {
                 serviceTitle.setText(serviceItem.getName());
@@ -198,6 +207,10 @@ public class ServiceMenuRvAdapter extends RecyclerView.Adapter<RecyclerView.View
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if(isChecked)
+                        checkedItems.add(getItem(position));
+                    else
+                        checkedItems.remove(getItem(position));
                     if(selectItemListener != null){
                         if(isChecked){
                             selectItemListener.addItem(getItem(position));
