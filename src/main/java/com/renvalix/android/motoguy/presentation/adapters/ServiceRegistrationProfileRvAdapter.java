@@ -62,8 +62,16 @@ public class ServiceRegistrationProfileRvAdapter
      * earlier, so getItemCount reflects the removal.
      */
     public void onClickRemoveGroup(int position) {
+        SparseBooleanArray previous = expandState.clone();
+        expandState.clear();
+        for (int i = 0; i < previous.size(); i++) {
+            int key = previous.keyAt(i);
+            if (key != position) {
+                expandState.put(key > position ? key - 1 : key, previous.valueAt(i));
+            }
+        }
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, getItemCount() - 1);
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     /**
