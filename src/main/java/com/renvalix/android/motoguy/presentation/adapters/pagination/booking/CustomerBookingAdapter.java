@@ -61,6 +61,8 @@ public class CustomerBookingAdapter extends BookingAdapter<CustomerBookingAdapte
             ServiceEntity serviceEntity = bookingEntity.getService();
             if (serviceEntity != null)
                 placeName.setText(serviceEntity.getServiceName());
+            else
+                placeName.setText(null);
         }
 
         @Override
