@@ -129,6 +129,9 @@ public class ServiceBookingAdapter extends BookingAdapter<ServiceBookingAdapter.
 
         private void setCustomerInfo(BookingEntity bookingEntity) {
             CustomerVehiclesEntity customerVehiclesEntity = bookingEntity.getVehicle();
+            userFirstName.setText(null);
+            userLastName.setText(null);
+            Glide.with(itemView.getContext()).clear(bookingUserPhoto);
             // Names and photo are set only when both the vehicle and its customer are present.
             if (customerVehiclesEntity != null) {
                 CustomerEntity customerEntity = customerVehiclesEntity.getCustomerObject();
