@@ -96,9 +96,9 @@ public interface PaginationContract {
             extends PositionalDataSource<Instance> {
 
         /**
-         * Created per data source, so every new source starts its own thread pool.
+         * Shared by all data sources, so new sources reuse one thread pool.
          */
-        private final NetExecutor backgroundExecutor = new NetExecutor();
+        private static final NetExecutor backgroundExecutor = new NetExecutor();
         private final UIExecutor foregroundExecutor = new UIExecutor();
 
         @Override
