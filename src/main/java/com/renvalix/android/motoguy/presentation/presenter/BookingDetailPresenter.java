@@ -245,7 +245,7 @@ public class BookingDetailPresenter extends BasePresenter<IBookingView> {
         // even after unbinding.
         if (intentService == null) {
             intentService = FetchAddressIntentService.newIntent(context, getBookingLocation());
-            context.bindService(intentService, connection, Context.BIND_AUTO_CREATE);
+            isBound = context.bindService(intentService, connection, Context.BIND_AUTO_CREATE);
         }
     }
 
@@ -255,7 +255,8 @@ public class BookingDetailPresenter extends BasePresenter<IBookingView> {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // isBound is set only here, so unbinding before the connection is made does nothing.
+            // isBound is also set when bindService succeeds, so unbinding before the connection is
+            // made still unbinds.
             isBound = true;
             binder = (FetchAddressIntentService.LocalBinder) service;
             // The listener is registered before the request, so an early answer still reaches it.
