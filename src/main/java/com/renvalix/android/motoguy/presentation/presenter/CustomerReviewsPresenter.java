@@ -86,14 +86,17 @@ public class CustomerReviewsPresenter extends BasePresenter<IBookingView> {
             if (bookingList.isEmpty() && view != null) {
                 view.showProgressDialog();
             }
-            // The page number advances when the request is sent, not when a response arrives.
-            bookingUseCase.getCustomerBookingWithFeedbacks(userProfileUseCase.getVehicleId(), servicePage++, PAGINATION_PER_PAGE,
+            // The page number advances only when a response for it is kept, so a second answer
+            // for the same page is dropped.
+            final int page = servicePage;
+            bookingUseCase.getCustomerBookingWithFeedbacks(userProfileUseCase.getVehicleId(), page, PAGINATION_PER_PAGE,
                     new IGetBookingListListener() {
                         @Override
                         public void onGetBookingList(BookingResponseEntity response) {
                             // A response that arrives after detachPaginator is dropped, and the
                             // list and total stay unchanged. The progress dialog is still hidden.
-                            if (response != null && paginator != null) {
+                            if (response != null && paginator != null && page == servicePage) {
+                                servicePage++;
                                 totalServices = response.getTotal();
                                 List<BookingEntity> bookingEntityList = response.getEntities();
 
