@@ -134,15 +134,20 @@ public class EmergencyPresenter extends BasePresenter<IViewWithProgressDialogs> 
     }
 
     /**
-     * "pending" and "accepted" go to newBooking; every other status goes to completedBooking. Null
-     * entries are skipped, but a null status throws.
+     * "pending" and "accepted" go to newBooking; "canceled" goes to declinedBooking; every other
+     * status goes to completedBooking. Null entries are skipped, but a null status throws.
      */
     private void filterList() {
+        newBooking.clear();
+        completedBooking.clear();
+        declinedBooking.clear();
         for (BookingEntity bookingEntity : bookingList) {
             if (bookingEntity != null) {
                 if (bookingEntity.getStatus().equals(EmergencyPresenter.PENDING_STATUS) ||
                         bookingEntity.getStatus().equals(EmergencyPresenter.ACCEPTED_STATUS)) {
                     newBooking.add(bookingEntity);
+                } else if (bookingEntity.getStatus().equals(EmergencyPresenter.CANCELED_STATUS)) {
+                    declinedBooking.add(bookingEntity);
                 } else {
                     completedBooking.add(bookingEntity);
                 }
