@@ -47,6 +47,7 @@ public class GetLocationPresenter extends BasePresenter<IMapView> {
 
     private LocationRequest locationRequest;
     private FusedLocationProviderClient fusedLocationProviderClient;
+    private LocationCallback locationCallback;
 
     @Inject
     Context context;
@@ -79,6 +80,9 @@ public class GetLocationPresenter extends BasePresenter<IMapView> {
      */
     @SuppressLint("MissingPermission")
     private void getCurrentLocation() {
+        if (fusedLocationProviderClient != null && locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
         // The success listener is bound to the activity and is removed when that activity stops.
         // This cast requires the view to be an AppCompatActivity.
@@ -101,9 +105,12 @@ public class GetLocationPresenter extends BasePresenter<IMapView> {
                 });
         // Callbacks run on the calling thread's Looper, so this must be called from a thread that
         // has one, such as the main thread.
-        fusedLocationProviderClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationAvailability(LocationAvailability locationAvailability) {
+                if (view == null) {
+                    fusedLocationProviderClient.removeLocationUpdates(this);
+                }
                 if (!locationAvailability.isLocationAvailable()) {
                     Logger.e(TAG, "Location isn't available");
                 }
@@ -117,14 +124,15 @@ public class GetLocationPresenter extends BasePresenter<IMapView> {
                     view.updateLocation(location);
                 }
 
-                // Updates stop after the first non-null fix. Null results keep the request
-                // running.
-                if (location != null) {
+                // Updates stop after the first non-null fix, or once the view is detached. Null
+                // results keep the request running.
+                if (location != null || view == null) {
                     fusedLocationProviderClient.removeLocationUpdates(this);
                 }
             }
 
-        }, Looper.myLooper());
+        };
+        fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
     private boolean permissionsExist() {
