@@ -1,6 +1,7 @@
 package com.renvalix.android.motoguy.presentation.presenter;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -152,11 +153,17 @@ public class PicturePickPresenter extends BasePresenter<IBaseView> {
         }
         // If the file could not be created, the intent goes out without EXTRA_OUTPUT, and
         // photoContainer keeps its previous value.
-        fragment.startActivityForResult(takePictureIntent, INTENT_CODE_MAKE_PHOTO);
+        try {
+            fragment.startActivityForResult(takePictureIntent, INTENT_CODE_MAKE_PHOTO);
+        } catch (ActivityNotFoundException e) {
+            Logger.e(LOG_TAG, e.getMessage());
+        }
     }
 
     private File createImageFile() throws IOException {
         File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (storageDir == null)
+            return null;
         if (!storageDir.exists())
             storageDir.mkdir();
 
@@ -200,7 +207,8 @@ public class PicturePickPresenter extends BasePresenter<IBaseView> {
                     if (cursor != null) {
                         cursor.moveToFirst();
                         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                        filePath = cursor.getString(idx);
+                        if (idx >= 0 && cursor.getString(idx) != null)
+                            filePath = cursor.getString(idx);
                     }
                 } finally {
                     if (cursor != null) {
