@@ -95,13 +95,15 @@ public class ServiceReviewsPresenter extends BasePresenter<IBookingView> {
             view.showProgressDialog();
         }
 
-        // The page number advances when the request is sent. Overlapping calls therefore ask for
-        // consecutive pages, and a response arriving after detach drops its page.
-        bookingUseCase.getServiceBookingWithFeedbacks(serviceId, servicePage++, PAGINATION_PER_PAGE,
+        // The page number advances only once a page's bookings are added, so a failed page or one
+        // arriving after detach is asked for again, and a second answer for a page is dropped.
+        final int page = servicePage;
+        bookingUseCase.getServiceBookingWithFeedbacks(serviceId, page, PAGINATION_PER_PAGE,
                 new IGetBookingListListener() {
                     @Override
                     public void onGetBookingList(BookingResponseEntity bookingResponseEntity) {
-                        if (bookingResponseEntity != null && paginator != null) {
+                        if (bookingResponseEntity != null && paginator != null && page == servicePage) {
+                            servicePage++;
                             totalServices = bookingResponseEntity.getTotal();
                             List<BookingEntity> bookingEntityList =
                                     bookingResponseEntity.getEntities();
