@@ -68,6 +68,9 @@ public class SmoothScrollRecyclerView extends RecyclerView {
     public void removePhoto(int position) {
         photos.remove(position);
         photoAdapter.notifyItemRemoved(position);
+        if (position < currentPosition) {
+            currentPosition--;
+        }
         if (currentPosition >= photos.size()) {
             currentPosition = Math.max(photos.size() - 1, 0);
         }
