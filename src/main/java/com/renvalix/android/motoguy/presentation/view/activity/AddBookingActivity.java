@@ -231,6 +231,7 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        locationPresenter.detachView();
         presenter1.detachView();
         isAppRunning = false;
     }
