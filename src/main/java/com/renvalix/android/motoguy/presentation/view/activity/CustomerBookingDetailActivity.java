@@ -127,6 +127,10 @@ public class CustomerBookingDetailActivity extends BaseActivity implements ICanc
 
     private ProgressBarDialog progressBarDialog;
 
+    private final Handler payHandler = new Handler();
+    private ProgressBarDialog payProgressDialog;
+    private Call<Paymentmodel> amountCall;
+
     /**
      * The booking travels as Gson JSON under KEY_BOOKING_OBJECT and is parsed back in
      * getArguments, so BookingEntity must round-trip through Gson.
@@ -256,9 +260,10 @@ public class CustomerBookingDetailActivity extends BaseActivity implements ICanc
         // This local dialog shadows the field, so showProgressDialog/hideProgressDialog never
         // touch it.
         final ProgressBarDialog progressBarDialog = new ProgressBarDialog(this);
+        payProgressDialog = progressBarDialog;
         progressBarDialog.show();
 
-        Handler handler = new Handler();
+        Handler handler = payHandler;
         // The amount request starts 3000 ms after the tap, while the progress dialog is showing.
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -267,10 +272,14 @@ public class CustomerBookingDetailActivity extends BaseActivity implements ICanc
         String cust_id=String.valueOf(bookingEntity.getVehicleId());
         String serv_id=String.valueOf(bookingEntity.getServiceId());
         String book_id=String.valueOf(bookingEntity.getId());
-        mManager.getRestService().getamount(cust_id,serv_id,book_id)
+        amountCall = mManager.getRestService().getamount(cust_id,serv_id,book_id);
+        amountCall
                 .enqueue(new Callback<Paymentmodel>() {
                     @Override
                     public void onResponse(Call<Paymentmodel> call, Response<Paymentmodel> response) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         progressBarDialog.dismiss();
                         // An empty body just closes the progress dialog; the payment panel stays
                         // hidden.
@@ -295,7 +304,11 @@ public class CustomerBookingDetailActivity extends BaseActivity implements ICanc
 
                     @Override
                     public void onFailure(Call<Paymentmodel> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         progressBarDialog.dismiss();
+                        Toast.makeText(CustomerBookingDetailActivity.this,"Unable to fetch the amount. Please try again.",Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -334,7 +347,7 @@ final Checkout checkout=new Checkout();
                 options.put("description", "Payment via RazorPay");
                 options.put("currency", "INR");
                 // amount in the smallest currency unit
-                options.put("amount", amount * 100);
+                options.put("amount", Math.round(amount * 100));
 
                 JSONObject notes = new JSONObject();
                 notes.put("Service Center ID", bookingEntity.getService().getServiceId());
@@ -455,6 +468,18 @@ final Checkout checkout=new Checkout();
     protected void onPause() {
         super.onPause();
         bookingPresenter.detachView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        payHandler.removeCallbacksAndMessages(null);
+        if (amountCall != null) {
+            amountCall.cancel();
+        }
+        if (payProgressDialog != null) {
+            payProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.notification_layout) void onClickNotifLayout(){
