@@ -134,13 +134,13 @@ public class CustomerProfileEditActivity extends BaseActivity implements ICustom
     }
 
     /**
-     * Saves only when every validator passes and the entity has at least one vehicle. Otherwise
-     * nothing is sent and no progress dialog appears. The values are written into the loaded
-     * entity itself.
+     * Saves only when every validator passes, the profile has loaded and the entity has at least
+     * one vehicle. Otherwise nothing is sent and no progress dialog appears. The values are
+     * written into the loaded entity itself.
      */
     @OnClick(R.id.tv_save_changes)
     void onClickSaveChanges() {
-        if (validationHelper.isValid()) {
+        if (validationHelper.isValid() && customerEntity != null) {
             customerEntity.setCustomerName(firstName.getText().toString());
             customerEntity.setCustomerLastName(lastName.getText().toString());
             List<CustomerVehiclesEntity> vehiclesEntityList = customerEntity.getCustomerVehicles();
