@@ -247,8 +247,7 @@ public class CustomerServiceDetailActivity extends BaseActivity {
             circleLayout.removeAllViews();
 
             // circleSizePx is used for both width and height, so each indicator is square.
-            int circleSizePx = (int) Converter.convertDpToPixel(getResources().getDimension(R.dimen.component_circle_indicator_size),
-                    this);
+            int circleSizePx = getResources().getDimensionPixelSize(R.dimen.component_circle_indicator_size);
 
             for (int i = 0; i < serviceModel.getServicePhotoList().size(); i++) {
                 View v = new View(this);
