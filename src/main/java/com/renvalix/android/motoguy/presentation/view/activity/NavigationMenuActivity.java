@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -148,6 +149,7 @@ public class NavigationMenuActivity extends BaseActivity implements INavigateVie
 
             @Override
             public void onFailure(String message) {
+                Toast.makeText(NavigationMenuActivity.this, message, Toast.LENGTH_LONG).show();
             }
         });
     }
