@@ -433,6 +433,10 @@ public class ServiceBookingDetailActivity extends BaseActivity
         } else {
             RetrofitManager retrofitManager = new RetrofitManager(this);
             final String cust_id = String.valueOf(bookingDetailPresenter.getCustomerModel().getId());
+            if (service == null) {
+                Toast.makeText(this, "please wait, profile is loading", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String serv_id = String.valueOf(service.getServiceId());
             String book_id = String.valueOf(bookingEntity.getId());
             // The customer, service and booking ids are all sent as strings built with
@@ -442,6 +446,9 @@ public class ServiceBookingDetailActivity extends BaseActivity
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             Toast.makeText(ServiceBookingDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            if (!response.isSuccessful()) {
+                                return;
+                            }
                             progressBarDialog.show();
                             // Completion is requested only from this callback, so it follows the
                             // reply to sendamount rather than running alongside it.
@@ -450,6 +457,7 @@ public class ServiceBookingDetailActivity extends BaseActivity
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            Toast.makeText(ServiceBookingDetailActivity.this, "could not send the amount, please try again", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
