@@ -20,6 +20,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
     private static final int START_ACTIVITY_DELAY = 3000;
     @Inject
     SplashPresenter presenter;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,10 +43,16 @@ public class SplashActivity extends BaseActivity implements ISplashView {
         presenter.attachView(this);
     }
 
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
     private void gotoStartActivity(final boolean isUserExist) {
-        // Handler() binds to the looper of the calling thread, so the Runnable runs on that thread
-        // after the delay.
-        new Handler().postDelayed(new Runnable() {
+        // The handler binds to the looper of the thread that created this activity, so the Runnable
+        // runs on that thread after the delay.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // An existing user skips the start screen and goes straight to the navigate
