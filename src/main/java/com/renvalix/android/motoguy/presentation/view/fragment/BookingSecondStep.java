@@ -105,9 +105,13 @@ public class BookingSecondStep extends BaseFragment implements IDataIsValid, ISi
         @Override
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             Calendar chosenTime = Calendar.getInstance();
-            // Only the date is replaced. The time of day stays at the moment this instance was
+            // Only the date is replaced, unless a time has already been accepted. Then that time
+            // is set as well. Otherwise the time of day stays at the moment this instance was
             // created.
             chosenTime.set(year, month, dayOfMonth);
+            if (hourOfDayInt != UNSPECIFIED_VALUE) {
+                chosenTime.set(year, month, dayOfMonth, hourOfDayInt, minuteInt);
+            }
 
             if (currentDate.before(chosenTime)) {
                 yearInt = year;
