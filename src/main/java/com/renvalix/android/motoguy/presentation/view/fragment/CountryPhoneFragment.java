@@ -83,7 +83,7 @@ public class CountryPhoneFragment extends BaseFragment {
     getDaggerInjecting(getActivity());
     // This needs arguments, so create the fragment through getInstance(). Without them,
     // getArguments() is null and this line throws.
-    typeAuth = getArguments().getString(TYPE, loginText);
+    typeAuth = getArguments().getString(TYPE, getString(R.string.login));
   }
 
   @Nullable
