@@ -133,8 +133,8 @@ public class CustomerProfileFragment extends BaseFragment
 
   private void hideProgressDialog() {
     if (progressDialog != null && progressDialog.isShowing()) {
-      // hide() keeps the instance, so showProgressDialog can show it again without rebuilding it.
-      progressDialog.hide();
+      // dismiss() keeps the instance, so showProgressDialog can show it again without rebuilding it.
+      progressDialog.dismiss();
     }
   }
 
