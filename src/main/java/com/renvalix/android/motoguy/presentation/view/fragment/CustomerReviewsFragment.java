@@ -29,6 +29,7 @@ import com.renvalix.android.motoguy.presentation.presenter.CustomerReviewsPresen
 import com.renvalix.android.motoguy.presentation.presenter.FeedbackPresenter;
 import com.renvalix.android.motoguy.presentation.swipe_controller.ISwipeButtonListener;
 import com.renvalix.android.motoguy.presentation.swipe_controller.SwipeController;
+import com.renvalix.android.motoguy.presentation.view.interfaces.IOnNextScrollListener;
 
 import javax.inject.Inject;
 
@@ -96,12 +97,13 @@ public class CustomerReviewsFragment extends BaseFragment implements IBookingVie
     public void onResume() {
         super.onResume();
         // Both views and the paginator are attached before the page request, so its results have
-        // somewhere to go. This runs on every resume, so each return to the screen requests
-        // another page.
+        // somewhere to go. A page is requested on resume only while the list is still empty.
         presenter.attachView(this);
         feedbackPresenter.attachView(this);
         presenter.attachPaginator(paginator);
-        presenter.getNextPage();
+        if (adapter.getItemCount() == 0) {
+            presenter.getNextPage();
+        }
     }
 
     @Override
@@ -141,6 +143,13 @@ public class CustomerReviewsFragment extends BaseFragment implements IBookingVie
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        // The adapter calls this to request the next page.
+        adapter.setNextScrollListener(new IOnNextScrollListener() {
+            @Override
+            public void onGetNext() {
+                presenter.getNextPage();
+            }
+        });
         // The paginator gets the adapter only after the adapter is set on the list.
         paginator.attachAdapter(adapter);
     }
