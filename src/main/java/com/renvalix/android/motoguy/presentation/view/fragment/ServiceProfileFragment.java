@@ -172,7 +172,7 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
     /**
      * onActivityResult clears this before onResume runs, so returning from the picker or camera
      * does not reload and overwrite the profile while an upload is pending. It is set again when
-     * the save succeeds or fails.
+     * the upload fails or the save succeeds or fails.
      */
     private boolean shouldUpdateWholeContent = true;
 
@@ -223,7 +223,7 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
 
     private void hideProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
@@ -371,7 +371,7 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
 
                 try {
 
-                    Log.d("json",response.body().string());
+                    if (response.body() != null) Log.d("json",response.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -609,6 +609,7 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
     @Override
     public void onUploadingError(Throwable e) {
         stopUpdatingShowing();
+        shouldUpdateWholeContent = true;
     }
 
     @Override
