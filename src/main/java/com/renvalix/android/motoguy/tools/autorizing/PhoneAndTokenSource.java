@@ -116,7 +116,7 @@ public class PhoneAndTokenSource {
                 fileStream = new FileInputStream(file);
             } catch (FileNotFoundException e) {
                 // A missing file fails here, when the builder is configured, not later in build().
-                throw new RuntimeException(e.getCause());
+                throw new RuntimeException(e);
             }
 
             return usingFileInputStream(fileStream);
@@ -164,7 +164,7 @@ public class PhoneAndTokenSource {
 
                 return new PhoneAndTokenSource(devicesTokenMap);
             } catch (IOException e) {
-                throw new RuntimeException(e.getCause());
+                throw new RuntimeException(e);
             }
         }
     }
