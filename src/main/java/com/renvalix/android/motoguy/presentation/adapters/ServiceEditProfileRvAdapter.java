@@ -196,10 +196,18 @@ public class ServiceEditProfileRvAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void onClickRemoveGroup(int position) {
         rebuildDataList();
+        SparseBooleanArray previous = expandState.clone();
+        expandState.clear();
+        for (int i = 0; i < previous.size(); i++) {
+            int key = previous.keyAt(i);
+            if (key != position) {
+                expandState.put(key > position ? key - 1 : key, previous.valueAt(i));
+            }
+        }
 
         notifyItemRemoved(position);
 
-        notifyItemRangeChanged(position, getItemCount() - 1);
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     public void setWorkHours() {
