@@ -17,6 +17,10 @@ public abstract class AbstractPaginationPresenter<Instance> extends BasePresente
 
     private static final int PAGE_SIZE = 20;
     private static final int LOAD_SIZE_HINT = PAGE_SIZE;
+    /**
+     * Shared by every list built, so a rebuild does not start another thread pool.
+     */
+    private static final PaginationContract.NetExecutor FETCH_EXECUTOR = new PaginationContract.NetExecutor();
 
     private PaginationContract.InstancePositionalDataSource<Instance> dataSource;
 
@@ -30,7 +34,7 @@ public abstract class AbstractPaginationPresenter<Instance> extends BasePresente
         // Loads run on the fetch executor, and list updates are posted through the notify
         // executor.
         return new PagedList.Builder<>(dataSource, getDefaultConfig())
-                .setFetchExecutor(new PaginationContract.NetExecutor())
+                .setFetchExecutor(FETCH_EXECUTOR)
                 .setNotifyExecutor(new PaginationContract.UIExecutor())
                 .build();
     }
