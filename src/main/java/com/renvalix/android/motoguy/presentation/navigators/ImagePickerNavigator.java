@@ -1,12 +1,14 @@
 package com.renvalix.android.motoguy.presentation.navigators;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 
 import com.renvalix.android.motoguy.presentation.interfaces.contracts.PictureChoosingContract;
+import com.renvalix.android.motoguy.tools.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -40,7 +42,11 @@ public class ImagePickerNavigator implements PictureChoosingContract.Navigator {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            activity.startActivityForResult(intent, CAMERA_REQUEST_CODE);
+            try {
+                activity.startActivityForResult(intent, CAMERA_REQUEST_CODE);
+            } catch (ActivityNotFoundException e) {
+                Logger.e(ImagePickerNavigator.class.getSimpleName(), e.getMessage());
+            }
         }
     }
 
