@@ -36,7 +36,7 @@ public class FirebaseAuthorizingTestModule {
       // as an unchecked exception.
       return context.getApplicationContext().getAssets().open(endPoint);
     } catch (IOException ex) {
-      throw new RuntimeException(ex.getCause());
+      throw new RuntimeException(ex);
     }
   }
 
