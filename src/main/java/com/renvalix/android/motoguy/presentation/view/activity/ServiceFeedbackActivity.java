@@ -111,10 +111,13 @@ public class ServiceFeedbackActivity extends BaseActivity implements IBookingVie
     protected void onResume() {
         super.onResume();
         // The view and paginator are attached before the page request so the presenter has a view
-        // and paginator for the result. A page is requested on every resume, not only the first.
+        // and paginator for the result. A page is requested on resume only while the list is still
+        // empty; later pages come from scrolling.
         presenter.attachView(this);
         presenter.attachPaginator(paginator);
-        presenter.getNextPage(serviceId);
+        if (adapter.getItemCount() == 0) {
+            presenter.getNextPage(serviceId);
+        }
     }
 
     @Override

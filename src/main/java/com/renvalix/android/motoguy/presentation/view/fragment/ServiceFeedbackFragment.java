@@ -68,9 +68,12 @@ public class ServiceFeedbackFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // onResume follows onViewCreated, so presenter is already injected. The paginator is
-        // attached before each page request.
+        // attached before each page request. A page is requested on resume only while the list
+        // is still empty; later pages come from scrolling.
         presenter.attachPaginator(paginator);
-        presenter.getNextPage();
+        if (adapter.getItemCount() == 0) {
+            presenter.getNextPage();
+        }
     }
 
     @Override
