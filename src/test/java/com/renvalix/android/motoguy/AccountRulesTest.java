@@ -15,6 +15,8 @@ import com.renvalix.android.motoguy.data.repository.SessionRepository;
 import com.renvalix.android.motoguy.data.repository.UserRepository;
 import com.renvalix.android.motoguy.presentation.view.activity.NavigationMenuActivity;
 import com.renvalix.android.motoguy.presentation.view.activity.SignUpActivity;
+import com.renvalix.android.motoguy.presentation.view.activity.SplashActivity;
+import com.renvalix.android.motoguy.presentation.view.activity.StartActivity;
 import com.renvalix.android.motoguy.presentation.view.activity.WhoYouAreActivity;
 import com.renvalix.android.motoguy.presentation.view.fragment.PhoneVerifyFragment;
 
@@ -22,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -88,6 +92,20 @@ public class AccountRulesTest {
         JsonObject me = user("debug_tester_3");
         boolean known = !me.get("customer").isJsonNull() || me.getAsJsonArray("services").size() > 0;
         assertEquals(known ? NavigationMenuActivity.class : WhoYouAreActivity.class, AppHost.follow().getClass());
+    }
+
+    /** Leaving the splash before its delay opens nothing; coming back opens the start screen once. */
+    @Test
+    public void splashLeftEarlyOpensNothing() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        AppHost.idle(1000);
+        splash.pause().stop();
+        AppHost.idle(3000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        splash.restart().start().resume();
+        AppHost.idle(3100);
+        assertEquals(StartActivity.class, AppHost.follow().getClass());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /**

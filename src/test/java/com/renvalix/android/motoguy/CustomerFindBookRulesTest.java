@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static com.renvalix.android.motoguy.CustomerFindBookJobsTest.lastBooking;
@@ -150,6 +151,14 @@ public class CustomerFindBookRulesTest {
         assertToast(booking, R.string.customer_booking_message);
         assertEquals(1, pager.getCurrentItem());
         assertNull(lastBooking(id));
+
+        // A time taken for a later day is checked again when the date moves to today.
+        Calendar today = Calendar.getInstance();
+        pickDate(booking, today.get(Calendar.YEAR) + 1, 0, 1);
+        AppHost.pickTime(booking.findViewById(R.id.ll_item_time), 0, 0);
+        ShadowToast.reset();
+        pickDate(booking, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        assertToast(booking, R.string.irregular_date_error);
     }
 
     /** Emergency: no known location is refused on the device; a service that stopped taking emergencies, by the server. */

@@ -169,10 +169,15 @@ public class ServiceProfileRulesTest {
         }
         reviews(owner, feedback);
         AppHost.signedIn(owner);
-        NavigationMenuActivity menu = AppHost.menu().get();
+        ActivityController<NavigationMenuActivity> host = AppHost.menu();
+        NavigationMenuActivity menu = host.get();
         AppHost.openSection(menu, 3);
         RecyclerView list = menu.findViewById(R.id.rv_service_feedbacks);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        host.pause().resume();
+        Thread.sleep(500);
+        AppHost.idle(100);
+        assertEquals(20, list.getAdapter().getItemCount());
 
         list.scrollToPosition(19);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 21);
