@@ -196,14 +196,7 @@ public class ServiceEditProfileRvAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void onClickRemoveGroup(int position) {
         rebuildDataList();
-        SparseBooleanArray previous = expandState.clone();
-        expandState.clear();
-        for (int i = 0; i < previous.size(); i++) {
-            int key = previous.keyAt(i);
-            if (key != position) {
-                expandState.put(key > position ? key - 1 : key, previous.valueAt(i));
-            }
-        }
+        ServiceOfferHolder.removeExpandState(expandState, position);
 
         notifyItemRemoved(position);
 

@@ -62,14 +62,7 @@ public class ServiceRegistrationProfileRvAdapter
      * earlier, so getItemCount reflects the removal.
      */
     public void onClickRemoveGroup(int position) {
-        SparseBooleanArray previous = expandState.clone();
-        expandState.clear();
-        for (int i = 0; i < previous.size(); i++) {
-            int key = previous.keyAt(i);
-            if (key != position) {
-                expandState.put(key > position ? key - 1 : key, previous.valueAt(i));
-            }
-        }
+        ServiceOfferHolder.removeExpandState(expandState, position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, getItemCount() - position);
     }

@@ -71,4 +71,21 @@ public class ServiceOfferHolder extends RecyclerView.ViewHolder implements IHasS
     {
         expandableLayout.expandView();
     }
+
+    /**
+     * Drops the flag of a removed row and moves the flags of the rows after it up by one.
+     */
+    public static void removeExpandState(SparseBooleanArray expandState, int position)
+    {
+        SparseBooleanArray previous = expandState.clone();
+        expandState.clear();
+        for (int i = 0; i < previous.size(); i++)
+        {
+            int key = previous.keyAt(i);
+            if (key != position)
+            {
+                expandState.put(key > position ? key - 1 : key, previous.valueAt(i));
+            }
+        }
+    }
 }
