@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
@@ -67,7 +68,7 @@ public class ServiceProfileRulesTest {
         assertEquals(View.GONE, screen.findViewById(R.id.ll_service_items).getVisibility());
     }
 
-    /** A cancelled or unreadable photo pick and a cancelled or failed place pick save nothing new. */
+    /** A cancelled or unreadable photo pick and a cancelled or failed place pick save nothing new; the screen loads again after a failed upload. */
     @Test
     public void cancelledOrFailedPicksChangeNothing() throws Exception {
         Backend owner = owner("+1555110801", "");
@@ -85,6 +86,9 @@ public class ServiceProfileRulesTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         AppHost.waitFor(() -> !progress.isShowing());
         assertEquals(0, photos(owner).size());
+        menu.pause().resume();
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.layout_refresh);
+        AppHost.waitFor(() -> !refresh.isRefreshing());
 
         menu.pause();
         Activity edit = editScreen();
