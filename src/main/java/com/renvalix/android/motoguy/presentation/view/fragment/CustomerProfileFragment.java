@@ -324,10 +324,10 @@ public class CustomerProfileFragment extends BaseFragment
 
       // request codes: 101 - gallery read permission, 102 - camera permission
       switch (requestCode) {
-        case 101:
+        case PermissionRequestUseCase.READ_EXTERNAL_STORAGE_REQUEST_CODE:
           pictureChoosingNavigator.goToImagePickingActivity();
           break;
-        case 102:
+        case PermissionRequestUseCase.CAMERA_REQUEST_CODE:
           // Same camera flow as the dialog's camera button, run once permission 102 is granted.
           newUri = pictureChoosingUseCase.createImageFileUri();
           pictureChoosingNavigator.goToCameraActivity(newUri);

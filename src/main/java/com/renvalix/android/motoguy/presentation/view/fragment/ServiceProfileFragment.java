@@ -557,12 +557,12 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 // storage permission request
-                case 101: {
+                case PermissionRequestUseCase.READ_EXTERNAL_STORAGE_REQUEST_CODE: {
                     pictureChoosingNavigator.goToImagePickingActivity();
                     break;
                 }
                 // camera permission request
-                case 102: {
+                case PermissionRequestUseCase.CAMERA_REQUEST_CODE: {
                     newUri = pictureChoosingUseCase.createImageFileUri();
                     pictureChoosingNavigator.goToCameraActivity(newUri);
                     break;

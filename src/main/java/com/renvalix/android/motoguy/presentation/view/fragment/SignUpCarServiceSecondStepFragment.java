@@ -22,6 +22,7 @@ import com.renvalix.android.motoguy.presentation.dagger.LocationChoosingModule;
 import com.renvalix.android.motoguy.presentation.dagger.ProfileModule;
 import com.renvalix.android.motoguy.presentation.dagger.scope.LocationChooserScope;
 import com.renvalix.android.motoguy.presentation.interfaces.contracts.LocationChoosingContract;
+import com.renvalix.android.motoguy.presentation.navigators.LocationChoosingNavigator;
 import com.renvalix.android.motoguy.presentation.presenter.LocationChoosingPresenter;
 
 import javax.inject.Inject;
@@ -117,7 +118,7 @@ public class SignUpCarServiceSecondStepFragment extends AbstractSignUpFragment i
             basePresenter.attachView(this);
         }
         // result of the location choosing screen
-        if (requestCode == 4865) {
+        if (requestCode == LocationChoosingNavigator.LOCATION_REQUEST_CODE) {
             Pair<Status, Place> statusAndPlace = locationChoosingUseCase
                     .getChosenPlace(resultCode, data);
             basePresenter.handleLocationChosen(statusAndPlace.first, statusAndPlace.second);

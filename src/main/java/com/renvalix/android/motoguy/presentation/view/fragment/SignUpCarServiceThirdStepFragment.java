@@ -226,11 +226,11 @@ public class SignUpCarServiceThirdStepFragment extends AbstractSignUpFragment {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 // read external storage permission
-                case 101:
+                case PermissionRequestUseCase.READ_EXTERNAL_STORAGE_REQUEST_CODE:
                     navigator.goToImagePickingActivity();
                     break;
                 // camera permission
-                case 102:
+                case PermissionRequestUseCase.CAMERA_REQUEST_CODE:
                     newUri = useCase.createImageFileUri();
                     navigator.goToCameraActivity(newUri);
                     break;

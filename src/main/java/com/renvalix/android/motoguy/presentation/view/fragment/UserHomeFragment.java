@@ -66,9 +66,11 @@ import com.renvalix.android.motoguy.presentation.dagger.ProfileModule;
 import com.renvalix.android.motoguy.presentation.interfaces.IUserMapView;
 import com.renvalix.android.motoguy.presentation.interfaces.contracts.PaginationContract;
 import com.renvalix.android.motoguy.presentation.navigators.Navigator;
+import com.renvalix.android.motoguy.presentation.presenter.pagination.services.SearchRadiusEntity;
 import com.renvalix.android.motoguy.presentation.presenter.pagination.services.ServicesSearchPresenter;
 import com.renvalix.android.motoguy.presentation.services.LocationUpdateService;
 import com.renvalix.android.motoguy.presentation.view.ExpandableLayout;
+import com.renvalix.android.motoguy.presentation.view.activity.FilterSearchActivity;
 import com.renvalix.android.motoguy.tools.KeyboardUtils;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -639,7 +641,7 @@ public class UserHomeFragment extends BaseFragment implements OnMapReadyCallback
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Binds only for request code 103, and only the first result is checked. A denial leaves
         // the service unbound until the next onStart asks again.
-        if (requestCode == 103
+        if (requestCode == PermissionRequestUseCase.LOCATION_REQUEST_CODE
                 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             bindLocationService();
@@ -649,10 +651,10 @@ public class UserHomeFragment extends BaseFragment implements OnMapReadyCallback
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 301 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilterSearchActivity.SEARCH_FILTER_REQUEST && resultCode == Activity.RESULT_OK) {
             // If the filter screen leaves out an extra, radius defaults to 3000 and sort order to
             // -1.
-            int radius = data.getIntExtra("radius_key", 3000);
+            int radius = data.getIntExtra("radius_key", SearchRadiusEntity.DEFAULT_RADIUS);
             int sortOrder = data.getIntExtra("order_key", -1);
             presenter.setSearchRadius(radius);
             presenter.setSortOrder(sortOrder);
