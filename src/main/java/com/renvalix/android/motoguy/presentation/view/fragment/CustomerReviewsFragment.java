@@ -139,7 +139,7 @@ public class CustomerReviewsFragment extends BaseFragment implements IBookingVie
         // Each list redraw is forwarded to the swipe controller so it can paint its buttons.
         // swipeController is read only at draw time, and it is assigned above before the list is
         // set up.
-        recyclerView.addItemDecoration(onClickRemoveButtonListener);
+        recyclerView.addItemDecoration(swipeButtonsDecoration);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -154,7 +154,7 @@ public class CustomerReviewsFragment extends BaseFragment implements IBookingVie
         paginator.attachAdapter(adapter);
     }
 
-    private RecyclerView.ItemDecoration onClickRemoveButtonListener = new RecyclerView.ItemDecoration() {
+    private RecyclerView.ItemDecoration swipeButtonsDecoration = new RecyclerView.ItemDecoration() {
         @Override
         public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             swipeController.onDraw(c);

@@ -73,7 +73,7 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
      * Draws the swipe controller's buttons on every RecyclerView draw pass. swipeController is
      * assigned in initRecyclerView before this decoration is added, so it is non-null here.
      */
-    private RecyclerView.ItemDecoration onClickRemoveButtonListener = new RecyclerView.ItemDecoration() {
+    private RecyclerView.ItemDecoration swipeButtonsDecoration = new RecyclerView.ItemDecoration() {
         @Override
         public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             SignUpCarServiceFourthStepFragment.this.swipeController.onDraw(c);
@@ -144,7 +144,7 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
 
         // With no item animator, adapter updates appear at once, without change animations.
         serviceOffersRecyclerView.setItemAnimator(null);
-        serviceOffersRecyclerView.addItemDecoration(onClickRemoveButtonListener);
+        serviceOffersRecyclerView.addItemDecoration(swipeButtonsDecoration);
 
         serviceEditProfileRvAdapter = new ServiceRegistrationProfileRvAdapter();
         serviceEditProfileRvAdapter.setAddServiceClickListener(this);

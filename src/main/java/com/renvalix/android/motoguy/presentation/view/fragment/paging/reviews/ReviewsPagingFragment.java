@@ -40,7 +40,7 @@ public class ReviewsPagingFragment extends AbstractPagingFragment<BookingEntity>
      * This decoration hands drawing to swipeController, so the swipe buttons are painted on every
      * draw pass. It is added only in the customer branch, after swipeController exists.
      */
-    private RecyclerView.ItemDecoration onClickRemoveButtonListener = new RecyclerView.ItemDecoration() {
+    private RecyclerView.ItemDecoration swipeButtonsDecoration = new RecyclerView.ItemDecoration() {
         @Override
         public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             swipeController.onDraw(c);
@@ -88,7 +88,7 @@ public class ReviewsPagingFragment extends AbstractPagingFragment<BookingEntity>
             RecyclerView recyclerView = getInstancesRecyclerView();
             ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeController);
             itemTouchhelper.attachToRecyclerView(recyclerView);
-            recyclerView.addItemDecoration(onClickRemoveButtonListener);
+            recyclerView.addItemDecoration(swipeButtonsDecoration);
         }
     }
 
