@@ -65,7 +65,7 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
     private int currentIndexService;
 
     private LinearLayoutManager linearLayoutManager;
-    private ServiceRegistrationProfileRvAdapter serviceEditProfileRvAdapter;
+    private ServiceRegistrationProfileRvAdapter registrationProfileAdapter;
     private ServiceAddGroupPresenter presenter;
     private SwipeEditServiceController swipeController;
 
@@ -118,7 +118,7 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
             @Override
             public void onRemoveClicked(int position) {
                 presenter.removeGroup(position);
-                serviceEditProfileRvAdapter.onClickRemoveGroup(position);
+                registrationProfileAdapter.onClickRemoveGroup(position);
             }
 
             @Override
@@ -146,10 +146,10 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
         serviceOffersRecyclerView.setItemAnimator(null);
         serviceOffersRecyclerView.addItemDecoration(swipeButtonsDecoration);
 
-        serviceEditProfileRvAdapter = new ServiceRegistrationProfileRvAdapter();
-        serviceEditProfileRvAdapter.setAddServiceClickListener(this);
+        registrationProfileAdapter = new ServiceRegistrationProfileRvAdapter();
+        registrationProfileAdapter.setAddServiceClickListener(this);
         serviceOffersRecyclerView.setLayoutManager(linearLayoutManager);
-        serviceOffersRecyclerView.setAdapter(serviceEditProfileRvAdapter);
+        serviceOffersRecyclerView.setAdapter(registrationProfileAdapter);
     }
 
     /**
@@ -225,11 +225,11 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
             int groupPosition = currentIndexGroup;
             // for update
             presenter.updateGroupName(groupPosition, groupName);
-            serviceEditProfileRvAdapter.editGroup(presenter.getServiceGroups(), currentIndexGroup);
+            registrationProfileAdapter.editGroup(presenter.getServiceGroups(), currentIndexGroup);
         } else {
             // for creation
             presenter.addGroup(groupName);
-            serviceEditProfileRvAdapter.addNewGroup(presenter.getServiceGroups());
+            registrationProfileAdapter.addNewGroup(presenter.getServiceGroups());
         }
     }
 
@@ -311,11 +311,11 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
             // for update
             if (groupPosition == relocateGroupPosition) {
                 presenter.updateServiceName(currentIndexService, groupPosition, serviceName);
-                serviceEditProfileRvAdapter.editService(presenter.getServiceGroups(), currentIndexGroup);
+                registrationProfileAdapter.editService(presenter.getServiceGroups(), currentIndexGroup);
             } else {
                 presenter.relocateServiceItem(currentIndexService, groupPosition,
                         relocateGroupPosition, serviceName, servicePrice);
-                serviceEditProfileRvAdapter.editService(presenter.getServiceGroups(), currentIndexGroup,
+                registrationProfileAdapter.editService(presenter.getServiceGroups(), currentIndexGroup,
                         relocateGroupPosition + 1);
             }
 
@@ -323,7 +323,7 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
         } else {
             // for creation
             presenter.addNewServiceToGroup(groupPosition, serviceName, servicePrice);
-            serviceEditProfileRvAdapter.editService(presenter.getServiceGroups(), currentIndexGroup);
+            registrationProfileAdapter.editService(presenter.getServiceGroups(), currentIndexGroup);
         }
     }
 }
