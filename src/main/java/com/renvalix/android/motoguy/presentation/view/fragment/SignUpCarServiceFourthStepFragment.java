@@ -222,9 +222,8 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
     @Override
     public void onGetGroupNameListener(String groupName) {
         if (needUpdateGroupName()) {
-            int groupPosition = currentIndexGroup;
             // for update
-            presenter.updateGroupName(groupPosition, groupName);
+            presenter.updateGroupName(currentIndexGroup, groupName);
             registrationProfileAdapter.editGroup(presenter.getServiceGroups(), currentIndexGroup);
         } else {
             // for creation
@@ -303,9 +302,8 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
      * always changes before the adapter reads getServiceGroups().
      */
     @Override
-    public void onGetServiceDataListener(String serviceName, String servicePrice, int checkGroupPosition) {
+    public void onGetServiceDataListener(String serviceName, String servicePrice, int relocateGroupPosition) {
         int groupPosition = currentIndexGroup;
-        int relocateGroupPosition = checkGroupPosition;
 
         if (needUpdateService()) {
             // for update
