@@ -51,8 +51,8 @@ public class BookingConfirmStep extends BaseFragment implements IDataIsValid {
     }
 
     @Override
-    protected void injectComponent(@NonNull AppComponent bookingServiceManager) {
-        bookingServiceManager.bookingComponent(new BookingModule())
+    protected void injectComponent(@NonNull AppComponent appComponent) {
+        appComponent.bookingComponent(new BookingModule())
                 .inject(this);
     }
 

@@ -77,8 +77,8 @@ public class BookingFirstStep extends BaseFragment implements IOnSelectItemsList
     }
 
     @Override
-    protected void injectComponent(@NonNull AppComponent bookingServiceManager) {
-        bookingServiceManager.bookingComponent(new BookingModule())
+    protected void injectComponent(@NonNull AppComponent appComponent) {
+        appComponent.bookingComponent(new BookingModule())
                 .inject(this);
     }
 
