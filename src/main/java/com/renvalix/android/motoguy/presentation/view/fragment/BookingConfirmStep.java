@@ -89,11 +89,11 @@ public class BookingConfirmStep extends BaseFragment implements IDataIsValid {
         Bundle bundle = bundleListener.getBundle();
         // Keys must match the ones the earlier steps write into the shared bundle.
         String time = bundle.getString("offer_time");
-        String data = bundle.getString("offer_data");
+        String date = bundle.getString("offer_data");
         String notes = bundle.getString("offer_comments");
 
         timeTexView.setText(time);
-        dateTexView.setText(data);
+        dateTexView.setText(date);
         // Null or empty notes hide the whole notes row rather than showing an empty label.
         if (notes != null && !notes.isEmpty()) {
             noteLayout.setVisibility(View.VISIBLE);
@@ -111,10 +111,10 @@ public class BookingConfirmStep extends BaseFragment implements IDataIsValid {
         bookingItemsContainer.removeAllViews();
         for (ServiceItemEntity itemEntity : itemEntities) {
             // Each service adds one title row to the container.
-            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.booking_item_title_view, null);
-            AppCompatTextView title = ((AppCompatTextView) inflate.findViewById(R.id.item_title));
+            View titleRow = LayoutInflater.from(getContext()).inflate(R.layout.booking_item_title_view, null);
+            AppCompatTextView title = ((AppCompatTextView) titleRow.findViewById(R.id.item_title));
             title.setText(itemEntity.getName());
-            bookingItemsContainer.addView(inflate);
+            bookingItemsContainer.addView(titleRow);
         }
     }
 
