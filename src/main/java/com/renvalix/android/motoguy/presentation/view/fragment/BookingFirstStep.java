@@ -46,10 +46,10 @@ public class BookingFirstStep extends BaseFragment implements IOnSelectItemsList
      * The entity goes into the fragment arguments so it survives recreation of the fragment.
      * Creating the fragment another way leaves the arguments null, and onCreate then fails.
      */
-    public static BookingFirstStep newInstance(ServiceEntity serviceEntityJson) {
+    public static BookingFirstStep newInstance(ServiceEntity serviceEntity) {
         BookingFirstStep bookingFirstStep = new BookingFirstStep();
         Bundle bundle = new Bundle();
-        bundle.putParcelable(KEY_SERVICE_ENTITY, serviceEntityJson);
+        bundle.putParcelable(KEY_SERVICE_ENTITY, serviceEntity);
         bookingFirstStep.setArguments(bundle);
         return bookingFirstStep;
     }
