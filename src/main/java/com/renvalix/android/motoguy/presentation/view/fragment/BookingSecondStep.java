@@ -181,7 +181,7 @@ public class BookingSecondStep extends BaseFragment implements IDataIsValid, ISi
         if (validate) {
             bundle.putString("offer_time", timeValue);
             bundle.putString("offer_data", dateValue);
-            bundle.putString("offer_data_time_format", getFormattedData());
+            bundle.putString("offer_data_time_format", getFormattedDate());
         }
 
         return validate;
@@ -190,7 +190,7 @@ public class BookingSecondStep extends BaseFragment implements IDataIsValid, ISi
     /**
      * This is called only after dataIsValid(), so no argument is -1.
      */
-    private String getFormattedData() {
+    private String getFormattedDate() {
         return DateConverter.buildStringDate(yearInt, monthInt, dayOfMonthInt,
                 hourOfDayInt, minuteInt);
     }
