@@ -113,15 +113,15 @@ public class SignUpCarServiceSecondStepFragment extends AbstractSignUpFragment i
         // Assumes the injected presenter is a LocationChoosingPresenter; any other implementation
         // throws ClassCastException here. A result can arrive before onResume reattaches the view,
         // so the view is attached here for handleLocationChosen to reach.
-        LocationChoosingPresenter basePresenter = ((LocationChoosingPresenter) this.presenter);
-        if (basePresenter.getView() == null) {
-            basePresenter.attachView(this);
+        LocationChoosingPresenter locationPresenter = ((LocationChoosingPresenter) this.presenter);
+        if (locationPresenter.getView() == null) {
+            locationPresenter.attachView(this);
         }
         // result of the location choosing screen
         if (requestCode == LocationChoosingNavigator.LOCATION_REQUEST_CODE) {
             Pair<Status, Place> statusAndPlace = locationChoosingUseCase
                     .getChosenPlace(resultCode, data);
-            basePresenter.handleLocationChosen(statusAndPlace.first, statusAndPlace.second);
+            locationPresenter.handleLocationChosen(statusAndPlace.first, statusAndPlace.second);
         }
     }
 
