@@ -410,9 +410,9 @@ public class UserHomeFragment extends BaseFragment implements OnMapReadyCallback
             }
             markerList.clear();
             for (ServiceEntity model : list) {
-                LatLng myLocation = new LatLng(model.getServiceLocation().getLat(), model.getServiceLocation().getLon());
+                LatLng serviceLatLng = new LatLng(model.getServiceLocation().getLat(), model.getServiceLocation().getLon());
                 Marker marker = googleMap.addMarker(new MarkerOptions()
-                        .position(myLocation)
+                        .position(serviceLatLng)
                         .icon(presenter.getDefaultServiceMarkerIcon()));
                 // The tag links a marker back to its entity; findMarkerByTag and
                 // showServiceDetails depend on it.
