@@ -123,7 +123,7 @@ public class UserHomeFragment extends BaseFragment implements OnMapReadyCallback
 
     ServicesSearchPresenter presenter;
     @Inject Navigator navigator;
-    PermissionRequestUseCase useCase;
+    PermissionRequestUseCase permissionUseCase;
 
     protected LocationRequest locationRequest;
     private boolean editMode;
@@ -246,7 +246,7 @@ public class UserHomeFragment extends BaseFragment implements OnMapReadyCallback
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Created here, before onStart, which reads it in tryToBindLocationService.
-        useCase = new PermissionRequestUseCase(getActivity());
+        permissionUseCase = new PermissionRequestUseCase(getActivity());
     }
 
     @Override
@@ -569,12 +569,12 @@ public class UserHomeFragment extends BaseFragment implements OnMapReadyCallback
     public void tryToBindLocationService() {
         // Binding needs both fine and coarse location. If either is missing, a permission request
         // is made and binding waits for onRequestPermissionsResult.
-        boolean isLocationAvailable = useCase.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION);
-        isLocationAvailable &= useCase.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean isLocationAvailable = permissionUseCase.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION);
+        isLocationAvailable &= permissionUseCase.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
         if (isLocationAvailable) {
             bindLocationService();
         } else {
-            useCase.requestLocationAccessPermission();
+            permissionUseCase.requestLocationAccessPermission();
         }
     }
 
