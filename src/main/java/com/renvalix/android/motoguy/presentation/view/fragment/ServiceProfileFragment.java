@@ -329,10 +329,10 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
         // getToken can return null before a token has been generated; the value is sent as it is.
         String   token = FirebaseInstanceId .getInstance().getToken();
 
-        // sendtoken only enqueues the request, so network errors reach its callback, not this
+        // sendToken only enqueues the request, so network errors reach its callback, not this
         // catch.
         try {
-            sendtoken(serviceEntity.getServiceId(),token);
+            sendToken(serviceEntity.getServiceId(),token);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -362,10 +362,10 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
     /**
      * Sends the service id as text together with the token. The response body is only logged.
      */
-    public void sendtoken(int servidid, String token) throws IOException {
+    public void sendToken(int serviceId, String token) throws IOException {
 
         RetrofitManager retrofitManager = new RetrofitManager(getContext());
-        retrofitManager.getRestService().sendstoretoken(String.valueOf(servidid), token).enqueue(new Callback<ResponseBody>() {
+        retrofitManager.getRestService().sendstoretoken(String.valueOf(serviceId), token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
