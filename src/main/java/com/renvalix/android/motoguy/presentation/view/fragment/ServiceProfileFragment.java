@@ -318,7 +318,7 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
         initExpandableMenu();
         initWorkHours();
 
-        // FireBase
+        // Firebase
         SharedPreferences preferences = getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor   editor = preferences.edit();
 
