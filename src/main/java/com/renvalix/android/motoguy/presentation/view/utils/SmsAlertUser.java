@@ -26,12 +26,12 @@ import retrofit2.Response;
  * asynchronously and reports the outcome with a Toast on the context given to the constructor.
  */
 public class SmsAlertUser {
-    Context con;
+    Context context;
     private BookingDetailPresenter bookingDetailPresenter;
 
-    public SmsAlertUser(Context con) {
+    public SmsAlertUser(Context context) {
 
-        this.con = con;
+        this.context = context;
 
 
 
@@ -44,7 +44,7 @@ public class SmsAlertUser {
      * which prints as "null".
      */
     public void bookingSuccessMessage(ServiceEntity serviceEntity, CustomerEntity customer, Bundle bundle, String welecometo) {
-        SmsRetrofit smsRetrofit = new SmsRetrofit(con);
+        SmsRetrofit smsRetrofit = new SmsRetrofit(context);
         Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", serviceEntity.getServiceMobileNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + serviceEntity.getServiceManagerName() +welecometo + customer.getCustomerName() + " on " + bundle.getString("offer_data") + "\n Thank you for using motoguy");
         // enqueue returns at once. Retrofit on Android runs these callbacks on the main thread,
         // which the Toast calls rely on.
@@ -54,14 +54,14 @@ public class SmsAlertUser {
 
                 // onResponse fires for any HTTP status, including error codes, so "Message sent"
                 // only means the server answered.
-                Toast.makeText(con, "Message sent", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Message sent", Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("Message failed", t.toString());
-                Toast.makeText(con, "Message failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Message failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -73,25 +73,25 @@ public class SmsAlertUser {
         // sends nothing.
         if (!bookingDetailPresenter.getCustomerPhoneNumber().equals("")){
 
-            SmsRetrofit smsRetrofit = new SmsRetrofit(con);
+            SmsRetrofit smsRetrofit = new SmsRetrofit(context);
             // The timestamp is taken at send time from getDateTime, not from the booking.
             Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", bookingDetailPresenter.getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + bookingDetailPresenter.getCustomerName() + " " +servicePackageDecline + SeriveCenter + " on " + getDateTime() + "\n Reason:"+ Reason + "\n Thank you for using motoguy");
             bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                    Toast.makeText(con, "Message sent", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Message sent", Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("Message failed", t.toString());
-                    Toast.makeText(con, "Message failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Message failed", Toast.LENGTH_SHORT).show();
                 }
             });
         }else {
-            Toast.makeText(con, "Mobile Number is empty", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Mobile Number is empty", Toast.LENGTH_SHORT).show();
 
         }
 
@@ -103,20 +103,20 @@ public class SmsAlertUser {
      * both spaces.
      */
     public void bookingAccepted(CustomerVehiclesEntity customerVehiclesEntity, String servicepackageId, String serviceAcceptMessage) {
-            SmsRetrofit smsRetrofit = new SmsRetrofit(con);
+            SmsRetrofit smsRetrofit = new SmsRetrofit(context);
             Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + serviceAcceptMessage + servicepackageId + " on " + getDateTime() + "\n Thank you for using motoguy");
             bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                    Toast.makeText(con, "Message sent", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Message sent", Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("Message failed", t.toString());
-                    Toast.makeText(con, "your booking is accepted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "your booking is accepted", Toast.LENGTH_SHORT).show();
                 }
             });
     }
@@ -127,20 +127,20 @@ public class SmsAlertUser {
      * and SeriveCenter.
      */
     public void bookingCancele(CustomerVehiclesEntity customerVehiclesEntity, String SeriveCenter, String servicePackageMessage) {
-            SmsRetrofit smsRetrofit = new SmsRetrofit(con);
+            SmsRetrofit smsRetrofit = new SmsRetrofit(context);
             Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + servicePackageMessage + SeriveCenter + " on " + getDateTime() + "\n Thank you for using motoguy");
             bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                    Toast.makeText(con, "Message sent", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Message sent", Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("Message failed", t.toString());
-                    Toast.makeText(con, "your booking is accepted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "your booking is accepted", Toast.LENGTH_SHORT).show();
                 }
             });
     }
@@ -151,20 +151,20 @@ public class SmsAlertUser {
      */
     public void bookingUserRegistrations(String name, String customerPhoneNumber, String movemngUSerMessage) {
 
-        SmsRetrofit smsRetrofit = new SmsRetrofit(con);
+        SmsRetrofit smsRetrofit = new SmsRetrofit(context);
         Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerPhoneNumber, "YOUR_SMS_AUTH_KEY", "91", "Hi " + name + movemngUSerMessage  + " on " + getDateTime() + "\n Thank you for using motoguy");
         bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                Toast.makeText(con, "Message sent", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Message sent", Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("Message failed", t.toString());
-                Toast.makeText(con, "your booking is accepted", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "your booking is accepted", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -173,7 +173,7 @@ public class SmsAlertUser {
      * Unlike the other methods, this one inserts a space after the name itself.
      */
     public void bookingCompletd(CustomerVehiclesEntity customerVehiclesEntity, String servicePackageCompletdMessage) {
-            SmsRetrofit smsRetrofit = new SmsRetrofit(con);
+            SmsRetrofit smsRetrofit = new SmsRetrofit(context);
             Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + " " + servicePackageCompletdMessage  + " on " + getDateTime() + "\n Thank you for using motoguy");
             bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -181,14 +181,14 @@ public class SmsAlertUser {
 
                     // The success Toast here reports the booking state rather than the message
                     // delivery.
-                    Toast.makeText(con, "Your booking is completed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Your booking is completed", Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("Message failed", t.toString());
-                    Toast.makeText(con, "Message failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Message failed", Toast.LENGTH_SHORT).show();
                 }
             });
     }
@@ -199,20 +199,20 @@ public class SmsAlertUser {
      */
     public void bookingReschedule(String item, BookingDetailPresenter bookingDetailPresenter,String reason, String rescheduleChekcingMessage) {
 
-            SmsRetrofit smsRetrofit = new SmsRetrofit(con);
+            SmsRetrofit smsRetrofit = new SmsRetrofit(context);
             Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", bookingDetailPresenter.getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + bookingDetailPresenter.getCustomerName() + " " + rescheduleChekcingMessage  +" "+ item + " Reason: " + reason + "\n Thank you for using motoguy");
             bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                    Toast.makeText(con, "Message sent", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Message sent", Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("Message failed", t.toString());
-                    Toast.makeText(con, "Message failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Message failed", Toast.LENGTH_SHORT).show();
                 }
             });
 
