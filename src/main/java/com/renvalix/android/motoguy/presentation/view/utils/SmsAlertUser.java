@@ -99,12 +99,12 @@ public class SmsAlertUser {
 
     /**
      * The number and greeting name come from component3() of the vehicle entity.
-     * serviceAcceptMessage sits directly between the name and servicepackageId, so it must supply
+     * serviceAcceptMessage sits directly between the name and serviceName, so it must supply
      * both spaces.
      */
-    public void bookingAccepted(CustomerVehiclesEntity customerVehiclesEntity, String servicepackageId, String serviceAcceptMessage) {
+    public void bookingAccepted(CustomerVehiclesEntity customerVehiclesEntity, String serviceName, String serviceAcceptMessage) {
             SmsRetrofit smsRetrofit = new SmsRetrofit(context);
-            Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + serviceAcceptMessage + servicepackageId + " on " + getDateTime() + "\n Thank you for using motoguy");
+            Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + serviceAcceptMessage + serviceName + " on " + getDateTime() + "\n Thank you for using motoguy");
             bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
