@@ -45,10 +45,10 @@ public class SmsAlertUser {
      */
     public void bookingSuccessMessage(ServiceEntity serviceEntity, CustomerEntity customer, Bundle bundle, String welecometo) {
         SmsRetrofit smsRetrofit = new SmsRetrofit(context);
-        Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", serviceEntity.getServiceMobileNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + serviceEntity.getServiceManagerName() +welecometo + customer.getCustomerName() + " on " + bundle.getString("offer_data") + "\n Thank you for using motoguy");
+        Call<ResponseBody> smsCall = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", serviceEntity.getServiceMobileNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + serviceEntity.getServiceManagerName() +welecometo + customer.getCustomerName() + " on " + bundle.getString("offer_data") + "\n Thank you for using motoguy");
         // enqueue returns at once. Retrofit on Android runs these callbacks on the main thread,
         // which the Toast calls rely on.
-        bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
+        smsCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -75,8 +75,8 @@ public class SmsAlertUser {
 
             SmsRetrofit smsRetrofit = new SmsRetrofit(context);
             // The timestamp is taken at send time from getDateTime, not from the booking.
-            Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", bookingDetailPresenter.getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + bookingDetailPresenter.getCustomerName() + " " +servicePackageDecline + SeriveCenter + " on " + getDateTime() + "\n Reason:"+ Reason + "\n Thank you for using motoguy");
-            bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> smsCall = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", bookingDetailPresenter.getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + bookingDetailPresenter.getCustomerName() + " " +servicePackageDecline + SeriveCenter + " on " + getDateTime() + "\n Reason:"+ Reason + "\n Thank you for using motoguy");
+            smsCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -104,8 +104,8 @@ public class SmsAlertUser {
      */
     public void bookingAccepted(CustomerVehiclesEntity customerVehiclesEntity, String serviceName, String serviceAcceptMessage) {
             SmsRetrofit smsRetrofit = new SmsRetrofit(context);
-            Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + serviceAcceptMessage + serviceName + " on " + getDateTime() + "\n Thank you for using motoguy");
-            bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> smsCall = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + serviceAcceptMessage + serviceName + " on " + getDateTime() + "\n Thank you for using motoguy");
+            smsCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -128,8 +128,8 @@ public class SmsAlertUser {
      */
     public void bookingCancele(CustomerVehiclesEntity customerVehiclesEntity, String SeriveCenter, String servicePackageMessage) {
             SmsRetrofit smsRetrofit = new SmsRetrofit(context);
-            Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + servicePackageMessage + SeriveCenter + " on " + getDateTime() + "\n Thank you for using motoguy");
-            bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> smsCall = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + servicePackageMessage + SeriveCenter + " on " + getDateTime() + "\n Thank you for using motoguy");
+            smsCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -152,8 +152,8 @@ public class SmsAlertUser {
     public void bookingUserRegistrations(String name, String customerPhoneNumber, String movemngUSerMessage) {
 
         SmsRetrofit smsRetrofit = new SmsRetrofit(context);
-        Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerPhoneNumber, "YOUR_SMS_AUTH_KEY", "91", "Hi " + name + movemngUSerMessage  + " on " + getDateTime() + "\n Thank you for using motoguy");
-        bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> smsCall = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerPhoneNumber, "YOUR_SMS_AUTH_KEY", "91", "Hi " + name + movemngUSerMessage  + " on " + getDateTime() + "\n Thank you for using motoguy");
+        smsCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -174,8 +174,8 @@ public class SmsAlertUser {
      */
     public void bookingCompletd(CustomerVehiclesEntity customerVehiclesEntity, String servicePackageCompletdMessage) {
             SmsRetrofit smsRetrofit = new SmsRetrofit(context);
-            Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + " " + servicePackageCompletdMessage  + " on " + getDateTime() + "\n Thank you for using motoguy");
-            bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> smsCall = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", customerVehiclesEntity.component3().getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + customerVehiclesEntity.component3().getCustomerName() + " " + servicePackageCompletdMessage  + " on " + getDateTime() + "\n Thank you for using motoguy");
+            smsCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -200,8 +200,8 @@ public class SmsAlertUser {
     public void bookingReschedule(String item, BookingDetailPresenter bookingDetailPresenter,String reason, String rescheduleChekcingMessage) {
 
             SmsRetrofit smsRetrofit = new SmsRetrofit(context);
-            Call<ResponseBody> bookingCompledteMessage = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", bookingDetailPresenter.getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + bookingDetailPresenter.getCustomerName() + " " + rescheduleChekcingMessage  +" "+ item + " Reason: " + reason + "\n Thank you for using motoguy");
-            bookingCompledteMessage.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> smsCall = smsRetrofit.getRestService().sendSuccessSms("MOTOGY", "4", bookingDetailPresenter.getCustomerPhoneNumber(), "YOUR_SMS_AUTH_KEY", "91", "Hi " + bookingDetailPresenter.getCustomerName() + " " + rescheduleChekcingMessage  +" "+ item + " Reason: " + reason + "\n Thank you for using motoguy");
+            smsCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
