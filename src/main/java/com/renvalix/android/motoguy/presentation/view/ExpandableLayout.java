@@ -46,8 +46,8 @@ public class ExpandableLayout extends LinearLayout {
     private List<ServiceItemEntity> groupItems;
     private ServiceMenuRvAdapter adapter;
     private int groupPosition;
-    private int iconStartAngel;
-    private int iconEndAngel;
+    private int iconStartAngle;
+    private int iconEndAngle;
     private int animationDuration;
     private IOnAddServiceClickListener addServiceClickListener;
     private SwipeEditServiceController swipeController;
@@ -182,8 +182,8 @@ public class ExpandableLayout extends LinearLayout {
 
     private void initDimens() {
         final Resources res = context.getResources();
-        iconStartAngel = res.getInteger(R.integer.component_sliding_up_panel_collapsed_icon_angel);
-        iconEndAngel = res.getInteger(R.integer.component_sliding_up_panel_collapsed_icon_rotate_angel);
+        iconStartAngle = res.getInteger(R.integer.component_sliding_up_panel_collapsed_icon_angel);
+        iconEndAngle = res.getInteger(R.integer.component_sliding_up_panel_collapsed_icon_rotate_angel);
         animationDuration = res.getInteger(R.integer.component_sliding_up_panel_collapsed_duration);
     }
 
@@ -193,12 +193,12 @@ public class ExpandableLayout extends LinearLayout {
         expandableLayout.setListener(new ExpandableLayoutListenerAdapter() {
             @Override
             public void onPreOpen() {
-                DesignUtils.createRotateAnimator(expandableIcon, iconStartAngel, iconEndAngel, animationDuration).start();
+                DesignUtils.createRotateAnimator(expandableIcon, iconStartAngle, iconEndAngle, animationDuration).start();
             }
 
             @Override
             public void onPreClose() {
-                DesignUtils.createRotateAnimator(expandableIcon, iconEndAngel, iconStartAngel, animationDuration).start();
+                DesignUtils.createRotateAnimator(expandableIcon, iconEndAngle, iconStartAngle, animationDuration).start();
             }
         });
         expandableIcon.setOnClickListener(new OnClickListener() {
