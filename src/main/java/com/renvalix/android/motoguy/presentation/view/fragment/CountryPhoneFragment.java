@@ -63,9 +63,9 @@ public class CountryPhoneFragment extends BaseFragment {
   public static CountryPhoneFragment getInstance(String type) {
     android.os.Bundle bundle = new android.os.Bundle();
     bundle.putString(TYPE, type);
-    CountryPhoneFragment testFragment = new CountryPhoneFragment();
-    testFragment.setArguments(bundle);
-    return testFragment;
+    CountryPhoneFragment fragment = new CountryPhoneFragment();
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   @Override
