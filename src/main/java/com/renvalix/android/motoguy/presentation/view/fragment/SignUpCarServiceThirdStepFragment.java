@@ -166,14 +166,12 @@ public class SignUpCarServiceThirdStepFragment extends AbstractSignUpFragment {
     }
 
     private SignUpCarServiceRvAdapter.AddNewPhotoOnClickListener getAddPhotoClickListener() {
-        SignUpCarServiceRvAdapter.AddNewPhotoOnClickListener clickListener = new SignUpCarServiceRvAdapter.AddNewPhotoOnClickListener() {
+        return new SignUpCarServiceRvAdapter.AddNewPhotoOnClickListener() {
             @Override
             public void onClick() {
                 buildPicturePickAlertDialog();
             }
         };
-
-        return clickListener;
     }
 
     private SignUpCarServiceRvAdapter.RemovePhotoOnClickListener getRemovePhotoClickListener() {
