@@ -549,7 +549,7 @@ public class ServiceBookingDetailActivity extends BaseActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request 103 with its first result granted starts the address lookup. An empty
         // result array counts as not granted.
-        if (requestCode == 103 && grantResults.length > 0
+        if (requestCode == PermissionRequestUseCase.LOCATION_REQUEST_CODE && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             bookingDetailPresenter.startIntentService(this);
         }

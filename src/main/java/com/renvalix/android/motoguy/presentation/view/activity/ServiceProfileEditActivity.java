@@ -50,6 +50,7 @@ import com.renvalix.android.motoguy.presentation.dialogs.ProgressBarDialog;
 import com.renvalix.android.motoguy.presentation.interfaces.IEditProfileView;
 import com.renvalix.android.motoguy.presentation.interfaces.IServiceProfileView;
 import com.renvalix.android.motoguy.presentation.interfaces.contracts.LocationChoosingContract;
+import com.renvalix.android.motoguy.presentation.navigators.LocationChoosingNavigator;
 import com.renvalix.android.motoguy.presentation.presenter.ServiceProfilePresenter;
 import com.renvalix.android.motoguy.presentation.swipe_controller.ISwipeButtonListener;
 import com.renvalix.android.motoguy.presentation.swipe_controller.SwipeEditServiceController;
@@ -515,7 +516,7 @@ public class ServiceProfileEditActivity extends BaseActivity implements IOnPickT
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result of the location picker
-        if (requestCode == 4865) {
+        if (requestCode == LocationChoosingNavigator.LOCATION_REQUEST_CODE) {
             Pair<Status, Place> statusAndPlace = locationChoosingUseCase.getChosenPlace(resultCode, data);
             locationChoosingPresenter.handleLocationChosen(statusAndPlace.first, statusAndPlace.second);
         }
