@@ -45,8 +45,8 @@ public class WhoYouAreActivity extends BaseActivity {
 
     // Sign-up type: 0 for a customer, 1 for a car service
     private void setListeners() {
-        customer.setOnClickListener(getSignUpClickListener(0));
-        carService.setOnClickListener(getSignUpClickListener(1));
+        customer.setOnClickListener(getSignUpClickListener(SignUpActivity.CUSTOMER));
+        carService.setOnClickListener(getSignUpClickListener(SignUpActivity.CAR_SERVICE));
     }
 
     /**
