@@ -20,6 +20,8 @@ import com.renvalix.android.motoguy.presentation.base.BaseActivity;
 import com.renvalix.android.motoguy.presentation.dagger.AppComponent;
 import com.renvalix.android.motoguy.presentation.dagger.ProfileModule;
 import com.renvalix.android.motoguy.presentation.presenter.StartPresenter;
+import com.renvalix.android.motoguy.presentation.presenter.pagination.services.SearchRadiusEntity;
+import com.renvalix.android.motoguy.presentation.presenter.pagination.services.ServicesSearchPresenter;
 import com.renvalix.android.motoguy.tools.DesignUtils;
 
 import javax.inject.Inject;
@@ -82,9 +84,9 @@ public class FilterSearchActivity extends BaseActivity {
     private void initializeValues() {
         // Integer division truncates. A missing extra gives 3000/1000 = 3, and 2500 also gives 2,
         // which comes back as 2000.
-        radiusValue = getIntent().getIntExtra(RADIUS_VALUE_KEY,3000)/1000;
+        radiusValue = getIntent().getIntExtra(RADIUS_VALUE_KEY,SearchRadiusEntity.DEFAULT_RADIUS)/1000;
         // The default of -1 means no rating order, so the checkbox should start unchecked.
-        sortOrder = getIntent().getIntExtra(RATING_ORDER_VALUE_KEY,-1);
+        sortOrder = getIntent().getIntExtra(RATING_ORDER_VALUE_KEY,ServicesSearchPresenter.NO_ORDERING);
     }
 
     private void initToolbar() {
@@ -127,7 +129,7 @@ public class FilterSearchActivity extends BaseActivity {
                 btnLow.setEnabled(true);
                 onClickLow();
             } else {
-                sortOrder = -1;
+                sortOrder = ServicesSearchPresenter.NO_ORDERING;
                 btnHight.setEnabled(false);
                 btnLow.setEnabled(false);
                 btnHight.setSelected(false);
@@ -142,7 +144,7 @@ public class FilterSearchActivity extends BaseActivity {
         // states are updated through it. Checking selects low-first, so the order passed in is put
         // back afterwards.
         int chosenOrder = sortOrder;
-        checkBox.setChecked(sortOrder != -1);
+        checkBox.setChecked(sortOrder != ServicesSearchPresenter.NO_ORDERING);
         sortOrder = chosenOrder;
     }
 
@@ -177,8 +179,8 @@ public class FilterSearchActivity extends BaseActivity {
      * low.
      */
     private void setupButtons() {
-        if (sortOrder != -1) {
-            boolean isHightOrderChosen = (sortOrder == 2);
+        if (sortOrder != ServicesSearchPresenter.NO_ORDERING) {
+            boolean isHightOrderChosen = (sortOrder == ServicesSearchPresenter.ORDER_HIGH_FIRST);
             btnHight.setSelected(isHightOrderChosen);
             btnLow.setSelected(!isHightOrderChosen);
         }
@@ -186,14 +188,14 @@ public class FilterSearchActivity extends BaseActivity {
 
     @OnClick(R.id.btn_low)
     void onClickLow() {
-        sortOrder = 1;
+        sortOrder = ServicesSearchPresenter.ORDER_LOW_FIRST;
         btnLow.setSelected(true);
         btnHight.setSelected(false);
     }
 
     @OnClick(R.id.btn_hight)
     void onClickHigh() {
-        sortOrder = 2;
+        sortOrder = ServicesSearchPresenter.ORDER_HIGH_FIRST;
         btnHight.setSelected(true);
         btnLow.setSelected(false);
     }
