@@ -105,7 +105,7 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
     @Inject
     GetLocationPresenter locationPresenter;
     @Inject
-    CustomerProfilePresenter presenter1;
+    CustomerProfilePresenter profilePresenter;
 
     /**
      * serviceEntity is supplied only through this extra. getArguments reads it back under the same
@@ -209,8 +209,8 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
         presenter.attachView(this);
         locationPresenter.attachView(this);
         updateLocation();
-        presenter1.attachView(this);
-        presenter1.getMyProfileData();
+        profilePresenter.attachView(this);
+        profilePresenter.getMyProfileData();
     }
 
     /**
@@ -232,7 +232,7 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
         super.onDestroy();
         presenter.detachView();
         locationPresenter.detachView();
-        presenter1.detachView();
+        profilePresenter.detachView();
         isAppRunning = false;
     }
 

@@ -18,7 +18,7 @@ public final class AddBookingActivity_MembersInjector
     implements MembersInjector<AddBookingActivity> {
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<CustomerProfilePresenter> presenter1Provider;
+  private final Provider<CustomerProfilePresenter> profilePresenterProvider;
 
   private final Provider<CreateBookingPresenter> presenterProvider;
 
@@ -26,15 +26,15 @@ public final class AddBookingActivity_MembersInjector
 
   public AddBookingActivity_MembersInjector(
       Provider<Navigator> navigatorProvider,
-      Provider<CustomerProfilePresenter> presenter1Provider,
+      Provider<CustomerProfilePresenter> profilePresenterProvider,
       Provider<CreateBookingPresenter> presenterProvider,
       Provider<GetLocationPresenter> locationPresenterProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider surfaces as a
     // NullPointerException when injectMembers calls get().
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
-    assert presenter1Provider != null;
-    this.presenter1Provider = presenter1Provider;
+    assert profilePresenterProvider != null;
+    this.profilePresenterProvider = profilePresenterProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert locationPresenterProvider != null;
@@ -43,10 +43,10 @@ public final class AddBookingActivity_MembersInjector
 
   public static MembersInjector<AddBookingActivity> create(
       Provider<Navigator> navigatorProvider,
-      Provider<CustomerProfilePresenter> presenter1Provider,
+      Provider<CustomerProfilePresenter> profilePresenterProvider,
       Provider<CreateBookingPresenter> presenterProvider,
       Provider<GetLocationPresenter> locationPresenterProvider) {
-    return new AddBookingActivity_MembersInjector(navigatorProvider, presenter1Provider, presenterProvider, locationPresenterProvider);
+    return new AddBookingActivity_MembersInjector(navigatorProvider, profilePresenterProvider, presenterProvider, locationPresenterProvider);
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class AddBookingActivity_MembersInjector
     BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider);
     // get() is called on every injection, so whether a re-injected activity gets new presenters
     // depends on the providers' bindings.
-    instance.presenter1 = presenter1Provider.get();
+    instance.profilePresenter = profilePresenterProvider.get();
     instance.presenter = presenterProvider.get();
     instance.locationPresenter = locationPresenterProvider.get();
   }
@@ -66,9 +66,9 @@ public final class AddBookingActivity_MembersInjector
   /**
    * Each static helper sets one field and leaves the others untouched.
    */
-  public static void injectPresenter1(
-      AddBookingActivity instance, Provider<CustomerProfilePresenter> presenter1Provider) {
-    instance.presenter1 = presenter1Provider.get();
+  public static void injectProfilePresenter(
+      AddBookingActivity instance, Provider<CustomerProfilePresenter> profilePresenterProvider) {
+    instance.profilePresenter = profilePresenterProvider.get();
   }
 
   public static void injectPresenter(
