@@ -128,7 +128,7 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
         getArguments();
         setupToolbar();
         setupViewPager();
-        setupProgressButton();
+        setupProceedButton();
         initAnimation();
 
         progressBarDialog = new ProgressBarDialog(this);
@@ -264,7 +264,7 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
         }
     }
 
-    private void setupProgressButton() {
+    private void setupProceedButton() {
         proceedButton.setOnClickListener(getProceedListener());
     }
 
