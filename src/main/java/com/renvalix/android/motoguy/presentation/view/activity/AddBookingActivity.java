@@ -240,7 +240,7 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
      * The presenter gets the current service list before createBooking. The bundle already holds
      * what each step wrote.
      */
-    private void sendRegistrationInfo() {
+    private void sendBooking() {
         presenter.setSelectedServices(serviceList);
         presenter.createBooking(bundle, currentLocation, serviceEntity.getServiceId());
     }
@@ -337,7 +337,7 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
      */
     private void goNextFragment(int currentItem) {
         if (currentItem == adapter.getCount() - 1) {
-            sendRegistrationInfo();
+            sendBooking();
         } else {
             viewPager.arrowScroll(View.FOCUS_RIGHT);
             progressBar.setProgress(progressBar.getProgress() + 1);
