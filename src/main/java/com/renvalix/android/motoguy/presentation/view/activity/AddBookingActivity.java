@@ -218,12 +218,12 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
      * its last value, or null if none arrived, and that is what createBooking receives.
      */
     private void updateLocation() {
-        if (checkingGpsIsEnable()) {
+        if (isGpsEnabled()) {
             locationPresenter.prepareLocation();
         }
     }
 
-    private boolean checkingGpsIsEnable() {
+    private boolean isGpsEnabled() {
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
