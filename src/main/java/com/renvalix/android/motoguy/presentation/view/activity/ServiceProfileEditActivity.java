@@ -255,7 +255,7 @@ public class ServiceProfileEditActivity extends BaseActivity implements IOnPickT
         serviceEditProfileRvAdapter.setLocationChoosingPresenter(locationChoosingPresenter);
         serviceEditProfileRvAdapter.setLocationChoosingNavigator(locationChoosingNavigator);
         rvEditProfileLayout.setItemAnimator(null);
-        rvEditProfileLayout.addItemDecoration(onClickRemoveButtonListener);
+        rvEditProfileLayout.addItemDecoration(swipeButtonsDecoration);
         rvEditProfileLayout.setLayoutManager(linearLayoutManager);
         rvEditProfileLayout.setAdapter(serviceEditProfileRvAdapter);
     }
@@ -264,7 +264,7 @@ public class ServiceProfileEditActivity extends BaseActivity implements IOnPickT
      * Lets the swipe controller draw on the list's canvas each frame. It is added in
      * initRecyclerView only after swipeController is assigned, so onDraw never sees it unset.
      */
-    private RecyclerView.ItemDecoration onClickRemoveButtonListener = new RecyclerView.ItemDecoration() {
+    private RecyclerView.ItemDecoration swipeButtonsDecoration = new RecyclerView.ItemDecoration() {
         @Override
         public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             swipeController.onDraw(c);
