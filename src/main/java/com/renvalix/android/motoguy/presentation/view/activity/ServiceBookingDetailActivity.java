@@ -113,7 +113,7 @@ public class ServiceBookingDetailActivity extends BaseActivity
     @BindView(R.id.note_payment)
     LinearLayout paymentLayout;
     @BindView(R.id.tv_reschedule) TextView rescheduleTextView;
-    @BindView(R.id.tv_enteramount) EditText tventeramount;
+    @BindView(R.id.tv_enteramount) EditText amountInput;
 
     @BindString(R.string.service_booking_notify_booking_accepted) String dialogAccepted;
     @BindString(R.string.service_booking_notify_booking_complited) String dialogComplited;
@@ -425,7 +425,7 @@ public class ServiceBookingDetailActivity extends BaseActivity
 
     @OnClick(R.id.tv_complete)
     void onClickComplete() {
-        final String amount = tventeramount.getText().toString();
+        final String amount = amountInput.getText().toString();
         // matches("") is true only for an empty string. Any other text, including spaces, is sent
         // unchanged as the amount.
         if(amount.matches("")) {

@@ -138,7 +138,7 @@ public class ServiceBookingDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.noteLayout = Utils.findRequiredView(source, R.id.note_ll, "field 'noteLayout'");
-    target.tventeramount = Utils.findRequiredViewAsType(source, R.id.tv_enteramount, "field 'tventeramount'", EditText.class);
+    target.amountInput = Utils.findRequiredViewAsType(source, R.id.tv_enteramount, "field 'amountInput'", EditText.class);
     target.paymentLayout = Utils.findRequiredViewAsType(source, R.id.note_payment, "field 'paymentLayout'", LinearLayout.class);
     // This view is bound only for its click handler. The activity gets no field for it, and
     // unbind() has only the listener to clear.
@@ -197,7 +197,7 @@ public class ServiceBookingDetailActivity_ViewBinding implements Unbinder {
     target.bookingNotesContainer = null;
     target.rescheduleTextView = null;
     target.noteLayout = null;
-    target.tventeramount = null;
+    target.amountInput = null;
     target.paymentLayout = null;
 
     // Listener removal must follow the field-clearing above, and each view reference is then
