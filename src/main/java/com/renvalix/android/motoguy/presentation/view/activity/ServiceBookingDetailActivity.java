@@ -505,9 +505,9 @@ public class ServiceBookingDetailActivity extends BaseActivity
         SharedPreferences prefs = this.getSharedPreferences(
                 "pref", Context.MODE_PRIVATE);
         // Falls back to an empty name when "servicename" was never stored in the "pref" file.
-        String myStrValue = prefs.getString("servicename", "");
+        String serviceName = prefs.getString("servicename", "");
         smsAlertUser = new SmsAlertUser(ServiceBookingDetailActivity.this);
-        smsAlertUser.bookingAccepted(bookingDetailPresenter.getCustomerModel(), myStrValue, "Your booking is accepted by ");
+        smsAlertUser.bookingAccepted(bookingDetailPresenter.getCustomerModel(), serviceName, "Your booking is accepted by ");
     }
 
     @Override
@@ -518,9 +518,9 @@ public class ServiceBookingDetailActivity extends BaseActivity
         notificationLayout.startAnimation(showNotificationAnimation);
         SharedPreferences prefs = this.getSharedPreferences(
                 "pref", Context.MODE_PRIVATE);
-        String myStrValue = prefs.getString("servicename", "");
+        String serviceName = prefs.getString("servicename", "");
         smsAlertUser = new SmsAlertUser(ServiceBookingDetailActivity.this);
-        smsAlertUser.bookingCancele(bookingDetailPresenter.getCustomerModel(), myStrValue, "Your booking is canceled by ");
+        smsAlertUser.bookingCancele(bookingDetailPresenter.getCustomerModel(), serviceName, "Your booking is canceled by ");
     }
 
     @Override
