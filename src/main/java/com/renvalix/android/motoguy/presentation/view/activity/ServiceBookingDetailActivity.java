@@ -356,16 +356,14 @@ public class ServiceBookingDetailActivity extends BaseActivity
             if (noteList == null || noteList.isEmpty()) {
                 noteLayout.setVisibility(View.GONE);
             } else {
-                String itemName;
                 noteLayout.setVisibility(View.VISIBLE);
                 for (String note : noteList) {
-                    itemName = note;
                     // Inflated without a parent, so the root's layout attributes are dropped and
                     // addView applies the container's defaults. Each run appends rows, and
                     // fillLayout is called only from onCreate.
                     View view = LayoutInflater.from(this).inflate(R.layout.booking_item_title_view, null);
                     AppCompatTextView itemTitle = ButterKnife.findById(view, R.id.item_title);
-                    itemTitle.setText(itemName);
+                    itemTitle.setText(note);
                     bookingNotesContainer.addView(view);
                 }
             }
