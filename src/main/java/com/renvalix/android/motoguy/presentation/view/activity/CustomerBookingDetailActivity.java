@@ -286,9 +286,9 @@ public class CustomerBookingDetailActivity extends BaseActivity implements ICanc
                         if (response.body() == null) {
                             return;
                         }
-                        tvamount.setText(response.body().getTotalAmount().toString());
-                        tv_service.setText(bookingEntity.getService().getServiceName());
-                        tv_date.setText("");
+                        payAmount.setText(response.body().getTotalAmount().toString());
+                        payServiceName.setText(bookingEntity.getService().getServiceName());
+                        payDate.setText("");
                         paymentLayout.setVisibility(View.VISIBLE);
                         // Each response replaces the button's listener, so repeated taps do not
                         // stack payments.
@@ -318,13 +318,13 @@ public class CustomerBookingDetailActivity extends BaseActivity implements ICanc
     }
 
     @BindView(R.id.tv_pay_name)
-    TextView tv_name;
+    TextView payName;
     @BindView(R.id.tv_pay_service)
-    TextView tv_service;
+    TextView payServiceName;
     @BindView(R.id.tv_pay_date)
-    TextView tv_date;
+    TextView payDate;
     @BindView(R.id.tv_input)
-    TextView tvamount;
+    TextView payAmount;
     /**
      * Reads the amount from tv_input and opens Checkout with this activity.
      */

@@ -125,10 +125,10 @@ public class CustomerBookingDetailActivity_ViewBinding implements Unbinder {
     });
     target.rzpButton = Utils.findRequiredViewAsType(source, R.id.razorpay, "field 'rzpButton'", Button.class);
     target.paymentLayout = Utils.findRequiredView(source, R.id.payment_rzp_layout, "field 'paymentLayout'");
-    target.tvamount = Utils.findRequiredViewAsType(source, R.id.tv_input, "field 'tvamount'", TextView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_pay_name, "field 'tv_name'", TextView.class);
-    target.tv_service = Utils.findRequiredViewAsType(source, R.id.tv_pay_service, "field 'tv_service'", TextView.class);
-    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_pay_date, "field 'tv_date'", TextView.class);
+    target.payAmount = Utils.findRequiredViewAsType(source, R.id.tv_input, "field 'payAmount'", TextView.class);
+    target.payName = Utils.findRequiredViewAsType(source, R.id.tv_pay_name, "field 'payName'", TextView.class);
+    target.payServiceName = Utils.findRequiredViewAsType(source, R.id.tv_pay_service, "field 'payServiceName'", TextView.class);
+    target.payDate = Utils.findRequiredViewAsType(source, R.id.tv_pay_date, "field 'payDate'", TextView.class);
     // tv_dialog_yes and tv_dialog_no only get a click handler; the activity has no field for them.
     view = Utils.findRequiredView(source, R.id.tv_dialog_yes, "method 'onClickDialogBtnYes'");
     yesView = view;
@@ -186,10 +186,10 @@ public class CustomerBookingDetailActivity_ViewBinding implements Unbinder {
     target.payButton = null;
     target.rzpButton = null;
     target.paymentLayout = null;
-    target.tvamount = null;
-    target.tv_name = null;
-    target.tv_service = null;
-    target.tv_date = null;
+    target.payAmount = null;
+    target.payName = null;
+    target.payServiceName = null;
+    target.payDate = null;
 
     // Removing the listeners drops the anonymous classes' reference to the activity. These views
     // are non-null here because the constructor either set all of them or threw.
