@@ -268,11 +268,11 @@ public class CustomerBookingDetailActivity extends BaseActivity implements ICanc
         handler.postDelayed(new Runnable() {
             public void run() {
 
-        RetrofitManager mManager = new RetrofitManager(CustomerBookingDetailActivity.this);
+        RetrofitManager retrofitManager = new RetrofitManager(CustomerBookingDetailActivity.this);
         String cust_id=String.valueOf(bookingEntity.getVehicleId());
         String serv_id=String.valueOf(bookingEntity.getServiceId());
         String book_id=String.valueOf(bookingEntity.getId());
-        amountCall = mManager.getRestService().getamount(cust_id,serv_id,book_id);
+        amountCall = retrofitManager.getRestService().getamount(cust_id,serv_id,book_id);
         amountCall
                 .enqueue(new Callback<Paymentmodel>() {
                     @Override
