@@ -263,9 +263,8 @@ public class CustomerBookingDetailActivity extends BaseActivity implements ICanc
         payProgressDialog = progressBarDialog;
         progressBarDialog.show();
 
-        Handler handler = payHandler;
         // The amount request starts 3000 ms after the tap, while the progress dialog is showing.
-        handler.postDelayed(new Runnable() {
+        payHandler.postDelayed(new Runnable() {
             public void run() {
 
         RetrofitManager retrofitManager = new RetrofitManager(CustomerBookingDetailActivity.this);
