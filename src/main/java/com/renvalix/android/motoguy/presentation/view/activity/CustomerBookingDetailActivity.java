@@ -330,10 +330,9 @@ public class CustomerBookingDetailActivity extends BaseActivity implements ICanc
     private void startPayment() {
         try{
 final Checkout checkout=new Checkout();
-        final TextView tv_amount=(TextView)findViewById(R.id.tv_input);
         // A non-numeric or empty amount throws here and falls through to the outer catch's "enter
         // the amount" toast.
-        final Double amount=Double.parseDouble(tv_amount.getText().toString());
+        final Double amount=Double.parseDouble(payAmount.getText().toString());
 
         // Amounts below 1.0 never reach Checkout.
         if(amount < 1.0){
