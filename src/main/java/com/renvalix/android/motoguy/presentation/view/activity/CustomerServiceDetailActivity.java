@@ -336,11 +336,11 @@ public class CustomerServiceDetailActivity extends BaseActivity {
     }
 
     /**
-     * This handler is bound to book_service_layout, not to fab_booking despite its name. fabBtn
-     * has no click handler.
+     * This handler is bound to book_service_layout, not to fab_booking. fabBtn has no click
+     * handler.
      */
     @OnClick(R.id.book_service_layout)
-    void onFabClick() {
+    void onBookServiceClick() {
         navigator.openCreateBookingActivity(this, serviceModel);
     }
 

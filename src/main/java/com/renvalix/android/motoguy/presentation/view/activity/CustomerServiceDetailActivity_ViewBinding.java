@@ -77,13 +77,13 @@ public class CustomerServiceDetailActivity_ViewBinding implements Unbinder {
     target.expandableGroupsContainer = Utils.findRequiredViewAsType(source, R.id.expandable_groups_container, "field 'expandableGroupsContainer'", LinearLayout.class);
     target.circleLayout = Utils.findRequiredViewAsType(source, R.id.circle_state, "field 'circleLayout'", LinearLayout.class);
     target.fabBtn = Utils.findRequiredView(source, R.id.fab_booking, "field 'fabBtn'");
-    view = Utils.findRequiredView(source, R.id.book_service_layout, "field 'bookServiceTextView' and method 'onFabClick'");
+    view = Utils.findRequiredView(source, R.id.book_service_layout, "field 'bookServiceTextView' and method 'onBookServiceClick'");
     target.bookServiceTextView = Utils.castView(view, R.id.book_service_layout, "field 'bookServiceTextView'", RelativeLayout.class);
     bookServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onFabClick();
+        target.onBookServiceClick();
       }
     });
     // all_reviews and arrow_reviews both route to onReviewsClick, so either view opens the
