@@ -81,7 +81,7 @@ public class CustomerServiceDetailActivity extends BaseActivity {
     @BindView(R.id.fab_booking)
     View fabBtn;
     @BindView(R.id.book_service_layout)
-    RelativeLayout bookServiceTextView;
+    RelativeLayout bookServiceLayout;
     @BindView(R.id.all_reviews)
     View allReviewsTextView;
     @BindView(R.id.arrow_reviews)
@@ -182,9 +182,9 @@ public class CustomerServiceDetailActivity extends BaseActivity {
             requestEmergencyTv.setVisibility(View.GONE);
         }
         if (serviceModel.getServicePlanned()) {
-            bookServiceTextView.setVisibility(View.VISIBLE);
+            bookServiceLayout.setVisibility(View.VISIBLE);
         } else {
-            bookServiceTextView.setVisibility(View.GONE);
+            bookServiceLayout.setVisibility(View.GONE);
         }
         setRating();
         initExpandableMenu();

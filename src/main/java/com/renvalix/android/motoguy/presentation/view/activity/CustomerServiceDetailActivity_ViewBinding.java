@@ -77,8 +77,8 @@ public class CustomerServiceDetailActivity_ViewBinding implements Unbinder {
     target.expandableGroupsContainer = Utils.findRequiredViewAsType(source, R.id.expandable_groups_container, "field 'expandableGroupsContainer'", LinearLayout.class);
     target.circleLayout = Utils.findRequiredViewAsType(source, R.id.circle_state, "field 'circleLayout'", LinearLayout.class);
     target.fabBtn = Utils.findRequiredView(source, R.id.fab_booking, "field 'fabBtn'");
-    view = Utils.findRequiredView(source, R.id.book_service_layout, "field 'bookServiceTextView' and method 'onBookServiceClick'");
-    target.bookServiceTextView = Utils.castView(view, R.id.book_service_layout, "field 'bookServiceTextView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.book_service_layout, "field 'bookServiceLayout' and method 'onBookServiceClick'");
+    target.bookServiceLayout = Utils.castView(view, R.id.book_service_layout, "field 'bookServiceLayout'", RelativeLayout.class);
     bookServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class CustomerServiceDetailActivity_ViewBinding implements Unbinder {
     target.expandableGroupsContainer = null;
     target.circleLayout = null;
     target.fabBtn = null;
-    target.bookServiceTextView = null;
+    target.bookServiceLayout = null;
     target.allReviewsTextView = null;
     target.arrowReviewsImageView = null;
     target.ivPlaceholder = null;
