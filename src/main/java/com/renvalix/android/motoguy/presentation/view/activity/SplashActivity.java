@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
         super.onPause();
     }
 
-    private void gotoStartActivity(final boolean isUserExist) {
+    private void gotoNextScreen(final boolean isUserExist) {
         // The handler binds to the looper of the thread that created this activity, so the Runnable
         // runs on that thread after the delay.
         handler.postDelayed(new Runnable() {
@@ -68,6 +68,6 @@ public class SplashActivity extends BaseActivity implements ISplashView {
 
     @Override
     public void isUserExist(boolean isExist) {
-        gotoStartActivity(isExist);
+        gotoNextScreen(isExist);
     }
 }
