@@ -9,5 +9,5 @@ public interface IAuthView extends IBaseView {
 
     void onSuccessCustomerSignup();
 
-    void onSuccessServerSignup();
+    void onSuccessServiceSignup();
 }

@@ -75,7 +75,7 @@ public class AuthPresenter extends BasePresenter<IAuthView> {
                 if (customerRegistration) {
                     view.onSuccessCustomerSignup();
                 } else {
-                    view.onSuccessServerSignup();
+                    view.onSuccessServiceSignup();
                 }
             }
         }

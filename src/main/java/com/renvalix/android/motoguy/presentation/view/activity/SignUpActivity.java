@@ -253,7 +253,7 @@ public class SignUpActivity extends BaseActivity implements IAuthView,
     }
 
     @Override
-    public void onSuccessServerSignup() {
+    public void onSuccessServiceSignup() {
         progressBarDialog.dismiss();
         authPresenter.setServiceSuccessAuth();
         verifyUserPresenter.userLogIn();
