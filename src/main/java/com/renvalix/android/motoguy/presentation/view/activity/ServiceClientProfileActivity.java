@@ -99,7 +99,7 @@ public class ServiceClientProfileActivity extends BaseActivity {
     private void getArguments() {
         // This is null if the intent carries no extra under CUSTOMER_MODEL. fillLayout() then
         // leaves the views unfilled.
-        customerEntity = (CustomerVehiclesEntity) getIntent().getParcelableExtra(CUSTOMER_MODEL);
+        customerEntity = getIntent().getParcelableExtra(CUSTOMER_MODEL);
         bookingDetailPresenter.setCustomerEntity(customerEntity);
     }
 
