@@ -127,8 +127,7 @@ public class ServiceClientProfileActivity extends BaseActivity {
             for (int i = 0; i <= (mobile.length() - 5); i++) {
                 c[i]= 'X';
             }
-            String newnum = new String (c);
-            tvPhone.setText(newnum);
+            tvPhone.setText(new String(c));
             tvEmail.setText(bookingDetailPresenter.getCustomerEmail());
             tvCarInfo.setText(bookingDetailPresenter.getVehicleInfo());
             tvCarNumber.setText(bookingDetailPresenter.getVehicleNumber());
