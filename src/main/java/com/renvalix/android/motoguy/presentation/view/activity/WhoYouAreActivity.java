@@ -53,8 +53,7 @@ public class WhoYouAreActivity extends BaseActivity {
      * Carries no extras; this screen reads nothing from its intent.
      */
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, WhoYouAreActivity.class);
-        return intent;
+        return new Intent(context, WhoYouAreActivity.class);
     }
 
     private SignUpClickListener getSignUpClickListener(int signUpType) {
