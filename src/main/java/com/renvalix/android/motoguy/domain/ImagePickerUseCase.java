@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
 
 import com.renvalix.android.motoguy.presentation.interfaces.contracts.PictureChoosingContract;
+import com.renvalix.android.motoguy.presentation.navigators.ImagePickerNavigator;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,8 +28,9 @@ public class ImagePickerUseCase implements PictureChoosingContract.UseCase {
     }
 
     /**
-     * Returns null when the result is not RESULT_OK or the request code is neither 1 nor 2. The
-     * passed-in uri is returned only for code 2.
+     * Returns null when the result is not RESULT_OK or the request code is neither
+     * GALLERY_REQUEST_CODE nor CAMERA_REQUEST_CODE. The passed-in uri is returned only for
+     * CAMERA_REQUEST_CODE.
      */
     @Override
     public Uri getImageFromResult(int resultCode, int requestCode,
@@ -36,11 +38,11 @@ public class ImagePickerUseCase implements PictureChoosingContract.UseCase {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Image picked from another app: the uri comes with the result intent
-                case 1:
+                case ImagePickerNavigator.GALLERY_REQUEST_CODE:
                     outputFileUri = getImageFromIntent(intent);
                     return outputFileUri;
                 // Image written to the uri handed in by the caller
-                case 2:
+                case ImagePickerNavigator.CAMERA_REQUEST_CODE:
                     return outputFileUri;
                 default:
                     break;

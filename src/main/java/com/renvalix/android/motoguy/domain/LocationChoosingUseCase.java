@@ -9,6 +9,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.renvalix.android.motoguy.presentation.interfaces.contracts.LocationChoosingContract;
+import com.renvalix.android.motoguy.presentation.presenter.LocationChoosingPresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -35,12 +36,12 @@ public class LocationChoosingUseCase implements LocationChoosingContract.UseCase
         Activity activity = activityWeakRefence.get();
 
         if (resultCode == Activity.RESULT_OK) {
-            status = new Status(49);
+            status = new Status(LocationChoosingPresenter.STATUS_SUCCESS);
             place = PlaceAutocomplete.getPlace(activity, data);
         } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
             status = PlaceAutocomplete.getStatus(activity, data);
         } else {
-            status = new Status(81);
+            status = new Status(LocationChoosingPresenter.STATUS_UNDEFINED);
         }
 
         return new Pair<>(status, place);

@@ -23,7 +23,7 @@ public class BitmapUtil {
     private static void downscaleBitmap(final Bitmap originBitmap, final BitmapReadyCallback callback) {
         // The width is fixed at 512 and the height keeps the aspect ratio: 2048x1536 becomes
         // 512x384. Images narrower than 512 are enlarged.
-        int height = (int) (originBitmap.getHeight() * (512.0f / originBitmap.getWidth()));
+        int height = (int) (originBitmap.getHeight() * ((float) SCALED_SIZE / originBitmap.getWidth()));
 
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(originBitmap, SCALED_SIZE, height, true);
         // The callback runs on the executor's thread, not the main thread.

@@ -57,8 +57,8 @@ public class Navigator {
     }
 
     public void openFilterActivity(Activity activity, int radius, int order) {
-        // The caller's onActivityResult must match request code 301.
-        activity.startActivityForResult(FilterSearchActivity.newIntent(activity, radius, order), 301);
+        // The caller's onActivityResult must match FilterSearchActivity.SEARCH_FILTER_REQUEST.
+        activity.startActivityForResult(FilterSearchActivity.newIntent(activity, radius, order), FilterSearchActivity.SEARCH_FILTER_REQUEST);
     }
 
     public void openWhoYouAreActivity() {
