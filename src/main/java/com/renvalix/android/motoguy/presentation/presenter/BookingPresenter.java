@@ -48,7 +48,7 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
      * post-incremented when each request is sent, so it advances even if the response turns out
      * null.
      */
-    private int servicePage = 1;
+    private int servicePage = PAGINATION_INIT_PAGE;
 
     private final static String PENDING_STATUS = "pending";
     private final static String DONE_STATUS = "done";
@@ -61,12 +61,12 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
      * INVALIDATE_VALUE here means the server total is not known yet, so the first request is
      * always sent.
      */
-    private int totalServices = -1;
+    private int totalServices = INVALIDATE_VALUE;
     /**
      * Used only as a pending-refresh flag: anything but INVALIDATE_VALUE lets a single-booking
      * response be applied. The row index itself is looked up by id.
      */
-    private int bookingUpdatePosition = -1;
+    private int bookingUpdatePosition = INVALIDATE_VALUE;
 
     /**
      * Expected values are "new_button" and "completed_button"; the service lists treat any other
@@ -265,7 +265,7 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
     public void updateServiceEmergencyList(int bookingId, int bookingPosition, boolean initial) {
         if (bookingId == -1) {
             if (initial)
-                servicePage = 1;
+                servicePage = PAGINATION_INIT_PAGE;
 
             getServiceEmergencyNextPage();
         } else {
@@ -278,7 +278,7 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
     public void updateServiceBookingList(int bookingId, int bookingPosition, boolean initial) {
         if (bookingId == -1) {
             if (initial)
-                servicePage = 1;
+                servicePage = PAGINATION_INIT_PAGE;
 
             getServiceBookingNextPage();
         } else {
@@ -290,7 +290,7 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
     public void updateCustomerBookingList(int bookingId, int bookingPosition, boolean initial) {
         if (bookingId == -1) {
             if (initial)
-                servicePage = 1;
+                servicePage = PAGINATION_INIT_PAGE;
 
             getCustomerNextPage();
         } else {
