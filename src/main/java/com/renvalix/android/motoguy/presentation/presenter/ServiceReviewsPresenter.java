@@ -28,7 +28,7 @@ public class ServiceReviewsPresenter extends BasePresenter<IBookingView> {
     private static final int PAGINATION_INIT_PAGE = 1;
     /**
      * Sentinel meaning "use the service id from userProfileUseCase"; getServiceReviews tests for
-     * the literal -1.
+     * it.
      */
     private static final int DEFAULT_VALUE = -1;
     private static final int EMPTY_DATA_SIZE = -1;
@@ -86,7 +86,7 @@ public class ServiceReviewsPresenter extends BasePresenter<IBookingView> {
             return;
         }
 
-        if (serviceId == -1) {
+        if (serviceId == DEFAULT_VALUE) {
             serviceId = userProfileUseCase.getServiceId();
         }
 
