@@ -155,7 +155,7 @@ public class BookingUseCase extends BaseUseCase {
      * Same query as getCustomerBooking, delivered through the listener only when the HTTP status
      * is successful.
      */
-    public void geCustomerBookingsAsync(final IGetBookingListListener listener,
+    public void getCustomerBookingsAsync(final IGetBookingListListener listener,
                                         int vehicleId,
                                         int page,
                                         int perPage,

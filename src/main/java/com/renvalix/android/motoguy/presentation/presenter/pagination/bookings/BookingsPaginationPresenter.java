@@ -88,7 +88,7 @@ public class BookingsPaginationPresenter extends AbstractPaginationPresenter<Boo
                 if (isUserCustomer()) {
                     // Pages are 1-based. The initial request always asks for page 1 with the
                     // requested size, 20 under the default config.
-                    useCase.geCustomerBookingsAsync(listener, userId, 1, params.pageSize, type, statuses);
+                    useCase.getCustomerBookingsAsync(listener, userId, 1, params.pageSize, type, statuses);
                 } else {
                     useCase.getServiceBookingsAsync(listener, userId, 1, params.pageSize, type, statuses);
                 }
