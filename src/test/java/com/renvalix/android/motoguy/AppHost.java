@@ -63,7 +63,7 @@ public final class AppHost {
     public static void signedIn(Backend user) throws java.io.IOException {
         UserRepository users = new UserRepository(RuntimeEnvironment.getApplication());
         SessionRepository session = new SessionRepository(RuntimeEnvironment.getApplication());
-        users.setOAthToken(user.accessToken);
+        users.setOAuthToken(user.accessToken);
         JsonObject me = user.me();
         if (me.get("customer").isJsonObject()) {
             users.setVehicleId(me.getAsJsonObject("customer").getAsJsonArray("vehicles")

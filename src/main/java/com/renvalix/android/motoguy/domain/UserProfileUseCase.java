@@ -157,8 +157,8 @@ public class UserProfileUseCase extends BaseUseCase {
         userRepository.setUserPhone(phoneNumber);
     }
 
-    public void setOAthToken(String accessToken) {
-        userRepository.setOAthToken(accessToken);
+    public void setOAuthToken(String accessToken) {
+        userRepository.setOAuthToken(accessToken);
     }
 
     public void setServiceId(int serviceId) {

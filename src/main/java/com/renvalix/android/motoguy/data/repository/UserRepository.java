@@ -55,12 +55,12 @@ public class UserRepository {
      * The token is stored under the key that getToken reads, and getToken returns null when none
      * is stored.
      */
-    public void setOAthToken(String token) {
+    public void setOAuthToken(String token) {
         sharedPrefsManager.setToken(token);
     }
 
 
-    public String getOAthToken() {
+    public String getOAuthToken() {
         return sharedPrefsManager.getToken();
     }
 }

@@ -40,7 +40,7 @@ public class RESTInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         // Read on every request, so a token saved after login is used by the next call.
-        String token = userRepository.getOAthToken();
+        String token = userRepository.getOAuthToken();
         if (!TextUtils.isEmpty(token)) {
             request = request.newBuilder()
                     .header(AUTHORIZATION_HEADER, BEARER_PREFIX + token)

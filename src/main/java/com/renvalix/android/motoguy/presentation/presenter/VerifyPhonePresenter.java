@@ -233,7 +233,7 @@ public class VerifyPhonePresenter extends BasePresenter<IVerifyPhoneView> {
     private IAuthFirebaseUserListener sendUserTokenListener = new IAuthFirebaseUserListener() {
         @Override
         public void onSuccess(String tokenCredential) {
-            userProfileUseCase.setOAthToken(tokenCredential);
+            userProfileUseCase.setOAuthToken(tokenCredential);
             userProfileUseCase.getMe(getUserListener);
         }
 
