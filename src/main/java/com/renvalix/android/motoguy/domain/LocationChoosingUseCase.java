@@ -19,10 +19,10 @@ public class LocationChoosingUseCase implements LocationChoosingContract.UseCase
      * Held weakly so this object does not keep the activity alive, which means get() may return
      * null later.
      */
-    private final WeakReference<Activity> activityWeakRefence;
+    private final WeakReference<Activity> activityWeakReference;
 
     public LocationChoosingUseCase(Activity activity) {
-        this.activityWeakRefence = new WeakReference<>(activity);
+        this.activityWeakReference = new WeakReference<>(activity);
     }
 
     /**
@@ -33,7 +33,7 @@ public class LocationChoosingUseCase implements LocationChoosingContract.UseCase
     public Pair<Status, Place> getChosenPlace(int resultCode, @Nullable Intent data) {
         Status status;
         Place place = null;
-        Activity activity = activityWeakRefence.get();
+        Activity activity = activityWeakReference.get();
 
         if (resultCode == Activity.RESULT_OK) {
             status = new Status(LocationChoosingPresenter.STATUS_SUCCESS);
