@@ -116,7 +116,7 @@ public class ReviewsPaginationPresenter extends AbstractPaginationPresenter<Book
         });
     }
 
-    public void onToolbaListenerSetUp(IChangeToolbarListener listener) {
+    public void onToolbarListenerSetUp(IChangeToolbarListener listener) {
         int stringRes = isUserCustomer() ? R.string.customer_reviews : R.string.service_reviews;
         // The view must be a Fragment with a context, or the cast or getString call fails.
         Context context = ((Fragment) getView()).getContext();

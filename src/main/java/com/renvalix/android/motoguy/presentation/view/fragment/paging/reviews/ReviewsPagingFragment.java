@@ -69,7 +69,7 @@ public class ReviewsPagingFragment extends AbstractPagingFragment<BookingEntity>
         // IChangeToolbarListener. The null check covers a fragment with no activity.
         IChangeToolbarListener toolbarListener = (IChangeToolbarListener) getActivity();
         if (toolbarListener != null) {
-            presenter.onToolbaListenerSetUp(toolbarListener);
+            presenter.onToolbarListenerSetUp(toolbarListener);
         }
     }
 
