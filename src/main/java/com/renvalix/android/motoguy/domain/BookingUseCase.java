@@ -498,28 +498,28 @@ public class BookingUseCase extends BaseUseCase {
      * Each transition sends an action name. Only decline carries a reason.
      */
     public void cancelBooking(int bookingId,
-                              final IGetBookingEntityListener bookingListListener) {
+                              final IGetBookingEntityListener bookingEntityListener) {
         TransitionBookingEntity transitionBookingEntity = new TransitionBookingEntity(CANCEL, null);
-        transitBooking(String.valueOf(bookingId), transitionBookingEntity, bookingListListener);
+        transitBooking(String.valueOf(bookingId), transitionBookingEntity, bookingEntityListener);
     }
 
     public void acceptBooking(int bookingId,
-                              final IGetBookingEntityListener bookingListListener) {
+                              final IGetBookingEntityListener bookingEntityListener) {
         TransitionBookingEntity transitionBookingEntity = new TransitionBookingEntity(ACCEPT, null);
-        transitBooking(String.valueOf(bookingId), transitionBookingEntity, bookingListListener);
+        transitBooking(String.valueOf(bookingId), transitionBookingEntity, bookingEntityListener);
     }
 
     public void completeBooking(int bookingId,
-                                final IGetBookingEntityListener bookingListListener) {
+                                final IGetBookingEntityListener bookingEntityListener) {
         TransitionBookingEntity transitionBookingEntity = new TransitionBookingEntity(CLOSE, null);
-        transitBooking(String.valueOf(bookingId), transitionBookingEntity, bookingListListener);
+        transitBooking(String.valueOf(bookingId), transitionBookingEntity, bookingEntityListener);
     }
 
     public void declineBooking(int bookingId,
                                String reason,
-                               final IGetBookingEntityListener bookingListListener) {
+                               final IGetBookingEntityListener bookingEntityListener) {
         TransitionBookingEntity transitionBookingEntity = new TransitionBookingEntity(DECLINE, reason);
-        transitBooking(String.valueOf(bookingId), transitionBookingEntity, bookingListListener);
+        transitBooking(String.valueOf(bookingId), transitionBookingEntity, bookingEntityListener);
     }
 
     /**
@@ -527,19 +527,19 @@ public class BookingUseCase extends BaseUseCase {
      */
     private void transitBooking(String bookingId,
                                 TransitionBookingEntity transitionBookingEntity,
-                                final IGetBookingEntityListener bookingListListener) {
+                                final IGetBookingEntityListener bookingEntityListener) {
         restClient.transitBooking(String.valueOf(bookingId), transitionBookingEntity, new Callback<BookingEntity>() {
             @Override
             public void onResponse(Call<BookingEntity> call, Response<BookingEntity> response) {
-                if (bookingListListener != null && response != null) {
+                if (bookingEntityListener != null && response != null) {
                     // A 422 shows the booking error text. Other error statuses show the status
                     // message; a success calls onGetBookingList with response.body().
                     if (response.code() == BOOKING_WRONG_TYPE) {
-                        bookingListListener.onShowError(context.getResources().getString(R.string.booking_error));
+                        bookingEntityListener.onShowError(context.getResources().getString(R.string.booking_error));
                     } else if (!response.isSuccessful()) {
-                        bookingListListener.onShowError(response.message());
+                        bookingEntityListener.onShowError(response.message());
                     } else {
-                        bookingListListener.onGetBookingList(response.body());
+                        bookingEntityListener.onGetBookingList(response.body());
                     }
                 }
             }
@@ -547,8 +547,8 @@ public class BookingUseCase extends BaseUseCase {
             @Override
             public void onFailure(Call<BookingEntity> call, Throwable t) {
                 Logger.e(TAG, t.getMessage());
-                if (bookingListListener != null) {
-                    bookingListListener.onShowError(t.getMessage());
+                if (bookingEntityListener != null) {
+                    bookingEntityListener.onShowError(t.getMessage());
                 }
             }
         });
@@ -563,18 +563,18 @@ public class BookingUseCase extends BaseUseCase {
                               List<BookingItemEntity> bookingItemEntities,
                               String startTime,
                               List<String> noteList,
-                              final IGetBookingEntityListener bookingListListener) {
+                              final IGetBookingEntityListener bookingEntityListener) {
         LocationEntity locationEntity = new LocationEntity(currentLocation.getLatitude(), currentLocation.getLongitude());
         BookingEntity bookingEntity = new BookingEntity(bookingItemEntities, userRepository.getVehicleId(), serviceId, startTime, PLANNED_TYPE, noteList, locationEntity);
 
         restClient.createBooking(bookingEntity, new Callback<BookingEntity>() {
             @Override
             public void onResponse(Call<BookingEntity> call, Response<BookingEntity> response) {
-                if (bookingListListener != null && response != null) {
+                if (bookingEntityListener != null && response != null) {
                     if (!response.isSuccessful()) {
-                        bookingListListener.onShowError(response.message());
+                        bookingEntityListener.onShowError(response.message());
                     } else {
-                        bookingListListener.onGetBookingList(response.body());
+                        bookingEntityListener.onGetBookingList(response.body());
                     }
                 }
             }
@@ -582,8 +582,8 @@ public class BookingUseCase extends BaseUseCase {
             @Override
             public void onFailure(Call<BookingEntity> call, Throwable t) {
                 Logger.e(TAG, t.getMessage());
-                if (bookingListListener != null) {
-                    bookingListListener.onShowError(t.getMessage());
+                if (bookingEntityListener != null) {
+                    bookingEntityListener.onShowError(t.getMessage());
                 }
             }
         });
