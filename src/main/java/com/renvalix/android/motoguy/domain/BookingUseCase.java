@@ -288,25 +288,25 @@ public class BookingUseCase extends BaseUseCase {
             JSONObject jsonObject = new JSONObject(stringObject);
             // Throws JSONException when the key is missing or is not an object, which ends parsing
             // for this booking.
-            JSONObject strangeVehicle = jsonObject.getJSONObject(firstExpand);
+            JSONObject nestedVehicle = jsonObject.getJSONObject(firstExpand);
             // Removed so Gson maps only the booking's own fields; the nested vehicle is attached
             // through the setter below.
             jsonObject.remove(firstExpand);
             bookingEntity = new Gson().fromJson(jsonObject.toString(), BookingEntity.class);
 
-            if ((Object) strangeVehicle instanceof Integer) {
-                int vehicleId = (Integer) (Object) strangeVehicle;
+            if ((Object) nestedVehicle instanceof Integer) {
+                int vehicleId = (Integer) (Object) nestedVehicle;
                 bookingEntity.setVehicleId(vehicleId);
             } else {
-                JSONObject vehicleJson = new JSONObject(strangeVehicle.toString());
-                JSONObject strangeCustomer = vehicleJson.getJSONObject(secondExpand);
+                JSONObject vehicleJson = new JSONObject(nestedVehicle.toString());
+                JSONObject nestedCustomer = vehicleJson.getJSONObject(secondExpand);
                 vehicleJson.remove(secondExpand);
                 CustomerVehiclesEntity vehiclesEntity = new Gson().fromJson(vehicleJson.toString(), CustomerVehiclesEntity.class);
 
-                if ((Object) strangeCustomer instanceof Integer) {
-                    vehiclesEntity.setCustomer((Integer) (Object) strangeCustomer);
+                if ((Object) nestedCustomer instanceof Integer) {
+                    vehiclesEntity.setCustomer((Integer) (Object) nestedCustomer);
                 } else {
-                    JSONObject customerJson = new JSONObject(strangeCustomer.toString());
+                    JSONObject customerJson = new JSONObject(nestedCustomer.toString());
                     // Dropping "vehicles" keeps the customer from carrying its vehicle list back
                     // into this booking.
                     customerJson.remove(VEHICLES);
@@ -332,15 +332,15 @@ public class BookingUseCase extends BaseUseCase {
         BookingEntity bookingEntity = null;
         try {
             JSONObject jsonObject = new JSONObject(stringObject);
-            JSONObject strangeService = jsonObject.getJSONObject(firstExpand);
+            JSONObject nestedService = jsonObject.getJSONObject(firstExpand);
             jsonObject.remove(firstExpand);
             bookingEntity = new Gson().fromJson(jsonObject.toString(), BookingEntity.class);
 
-            if ((Object) strangeService instanceof Integer) {
-                int serviceId = (Integer) (Object) strangeService;
+            if ((Object) nestedService instanceof Integer) {
+                int serviceId = (Integer) (Object) nestedService;
                 bookingEntity.setServiceId(serviceId);
             } else {
-                JSONObject serviceJson = new JSONObject(strangeService.toString());
+                JSONObject serviceJson = new JSONObject(nestedService.toString());
                 ServiceEntity serviceEntity = new Gson().fromJson(serviceJson.toString(), ServiceEntity.class);
                 bookingEntity.setService(serviceEntity);
             }
