@@ -256,14 +256,14 @@ public class BookingUseCase extends BaseUseCase {
                     }
                     return;
                 }
-                BookingEntity bookingResponseEntity;
+                BookingEntity bookingEntity;
                 if (isServiceBooking) {
-                    bookingResponseEntity = createServiceBookingEntityModel(new Gson().toJson(response.body()), EXPAND_SERVICE, CUSTOMER);
+                    bookingEntity = createServiceBookingEntityModel(new Gson().toJson(response.body()), EXPAND_SERVICE, CUSTOMER);
                 } else {
-                    bookingResponseEntity = createCustomerBookingEntityModel(new Gson().toJson(response.body()), EXPAND_CUSTOMER);
+                    bookingEntity = createCustomerBookingEntityModel(new Gson().toJson(response.body()), EXPAND_CUSTOMER);
                 }
-                if (bookingEntityListener != null && bookingResponseEntity != null) {
-                    bookingEntityListener.onGetBookingList(bookingResponseEntity);
+                if (bookingEntityListener != null && bookingEntity != null) {
+                    bookingEntityListener.onGetBookingList(bookingEntity);
                 }
             }
 
