@@ -58,21 +58,21 @@ public class BookingUseCase extends BaseUseCase {
     private static final String TOTAL = "total";
 
     /**
-     * Use these expand constants by value, not by name. This one holds "service". It is the expand
-     * sent for customer-side requests and also the key under which each such booking carries its
-     * service.
+     * These expand constants are named after their values. This one holds "service". It is the
+     * expand sent for customer-side requests and also the key under which each such booking
+     * carries its service.
      */
-    private static final String EXPAND_CUSTOMER = "service";
+    private static final String SERVICE = "service";
     /**
      * Holds "vehicle". It is never sent; it is the key of the nested vehicle in service-side
      * bookings and the selector in createBookingListModel.
      */
-    private static final String EXPAND_SERVICE = "vehicle";
+    private static final String VEHICLE = "vehicle";
     /**
      * Holds "vehicle.customer". Sent as the expand for service-side requests so the vehicle
      * arrives with its customer nested inside.
      */
-    private static final String EXPAND_VEHICLE = "vehicle.customer";
+    private static final String VEHICLE_CUSTOMER = "vehicle.customer";
     private static final String PLANNED_TYPE = "planned";
     private static final String EMERGENCY_TYPE = "emergency";
     private static final String CLOSED_STATUS = "closed";
@@ -115,12 +115,12 @@ public class BookingUseCase extends BaseUseCase {
                                         int page,
                                         int perPage,
                                         final IGetBookingListListener bookingListListener) {
-        restClient.getCustomerBooking(vehicleId, page, perPage, PLANNED_TYPE, EXPAND_CUSTOMER, new Callback<Object>() {
+        restClient.getCustomerBooking(vehicleId, page, perPage, PLANNED_TYPE, SERVICE, new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 // No isSuccessful check here. An error response has a null body, Gson writes
                 // "null", parsing fails, and the listener still gets an empty list with total 0.
-                BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response.body()), EXPAND_CUSTOMER, null);
+                BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response.body()), SERVICE, null);
                 if (bookingListListener != null && bookingResponseEntity != null) {
                     bookingListListener.onGetBookingList(bookingResponseEntity);
                 }
@@ -145,9 +145,9 @@ public class BookingUseCase extends BaseUseCase {
                                                   final String... statuses) throws IOException {
         // The sync client takes expand before type, while the async calls below take type before
         // expand.
-        Object response = restClient.getCustomerBookingSynchronized(vehicleId, page, perPage, EXPAND_CUSTOMER, type, statuses);
+        Object response = restClient.getCustomerBookingSynchronized(vehicleId, page, perPage, SERVICE, type, statuses);
         BookingResponseEntity bookingResponseEntity = createBookingListModel
-                (new Gson().toJson(response), EXPAND_CUSTOMER, null);
+                (new Gson().toJson(response), SERVICE, null);
         return bookingResponseEntity.getEntities();
     }
 
@@ -165,7 +165,7 @@ public class BookingUseCase extends BaseUseCase {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.isSuccessful()) {
-                    BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response.body()), EXPAND_CUSTOMER, null);
+                    BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response.body()), SERVICE, null);
                     if (listener != null && bookingResponseEntity != null) {
                         listener.onGetBookingList(bookingResponseEntity);
                     }
@@ -175,7 +175,7 @@ public class BookingUseCase extends BaseUseCase {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
             }
-        }, vehicleId, page, perPage, type, EXPAND_CUSTOMER, statuses);
+        }, vehicleId, page, perPage, type, SERVICE, statuses);
     }
 
     /**
@@ -186,10 +186,10 @@ public class BookingUseCase extends BaseUseCase {
                                        int page,
                                        int perPage,
                                        final IGetBookingListListener bookingListListener) {
-        restClient.getServiceBookingOrderedByDate(serviceId, page, perPage, EXPAND_VEHICLE, PLANNED_TYPE, new Callback<Object>() {
+        restClient.getServiceBookingOrderedByDate(serviceId, page, perPage, VEHICLE_CUSTOMER, PLANNED_TYPE, new Callback<Object>() {
             @Override
             public void onResponse(Call call, Response response) {
-                BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response.body()), EXPAND_SERVICE, CUSTOMER);
+                BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response.body()), VEHICLE, CUSTOMER);
                 if (bookingListListener != null && bookingResponseEntity != null) {
                     bookingListListener.onGetBookingList(bookingResponseEntity);
                 }
@@ -211,8 +211,8 @@ public class BookingUseCase extends BaseUseCase {
                                                   int perPage,
                                                   final String type,
                                                   final String... statuses) throws Exception {
-        Object response = restClient.getServiceBookingSynchronized(serviceId, page, perPage, EXPAND_VEHICLE, type, statuses);
-        BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response), EXPAND_SERVICE, CUSTOMER);
+        Object response = restClient.getServiceBookingSynchronized(serviceId, page, perPage, VEHICLE_CUSTOMER, type, statuses);
+        BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response), VEHICLE, CUSTOMER);
         return bookingResponseEntity.getEntities();
     }
 
@@ -226,7 +226,7 @@ public class BookingUseCase extends BaseUseCase {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.isSuccessful()) {
-                    BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response.body()), EXPAND_SERVICE, CUSTOMER);
+                    BookingResponseEntity bookingResponseEntity = createBookingListModel(new Gson().toJson(response.body()), VEHICLE, CUSTOMER);
                     if (listener != null && bookingResponseEntity != null) {
                         listener.onGetBookingList(bookingResponseEntity);
                     }
@@ -236,7 +236,7 @@ public class BookingUseCase extends BaseUseCase {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
             }
-        }, serviceId, page, perPage, type, EXPAND_VEHICLE, statuses);
+        }, serviceId, page, perPage, type, VEHICLE_CUSTOMER, statuses);
     }
 
     /**
@@ -246,7 +246,7 @@ public class BookingUseCase extends BaseUseCase {
     public void getBookingById(final boolean isServiceBooking,
                                int bookingId,
                                final IGetBookingEntityListener bookingEntityListener) {
-        String expand = isServiceBooking ? EXPAND_VEHICLE : EXPAND_CUSTOMER;
+        String expand = isServiceBooking ? VEHICLE_CUSTOMER : SERVICE;
         restClient.getBookingById(String.valueOf(bookingId), expand, new Callback<Object>() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -258,9 +258,9 @@ public class BookingUseCase extends BaseUseCase {
                 }
                 BookingEntity bookingEntity;
                 if (isServiceBooking) {
-                    bookingEntity = createServiceBookingEntityModel(new Gson().toJson(response.body()), EXPAND_SERVICE, CUSTOMER);
+                    bookingEntity = createServiceBookingEntityModel(new Gson().toJson(response.body()), VEHICLE, CUSTOMER);
                 } else {
-                    bookingEntity = createCustomerBookingEntityModel(new Gson().toJson(response.body()), EXPAND_CUSTOMER);
+                    bookingEntity = createCustomerBookingEntityModel(new Gson().toJson(response.body()), SERVICE);
                 }
                 if (bookingEntityListener != null && bookingEntity != null) {
                     bookingEntityListener.onGetBookingList(bookingEntity);
@@ -372,11 +372,11 @@ public class BookingUseCase extends BaseUseCase {
                 JSONObject object = bookingArray.getJSONObject(i);
                 // Only "vehicle" and "service" select a parser. Any other value skips every
                 // element, and a null value throws NullPointerException.
-                if (firstExpand.equals(EXPAND_SERVICE)) {
+                if (firstExpand.equals(VEHICLE)) {
                     // A booking that fails before mapping is added as null, so the list can hold
                     // null elements.
                     bookingEntityList.add(createServiceBookingEntityModel(object.toString(), firstExpand, secondExpand));
-                } else if (firstExpand.equals(EXPAND_CUSTOMER)) {
+                } else if (firstExpand.equals(SERVICE)) {
                     bookingEntityList.add(createCustomerBookingEntityModel(object.toString(), firstExpand));
                 }
             }
@@ -395,10 +395,10 @@ public class BookingUseCase extends BaseUseCase {
                                            int page,
                                            int perPage,
                                            final IGetBookingListListener bookingListListener) {
-        restClient.getServiceBookingOrderedByDate(serviceId, page, perPage, EXPAND_VEHICLE, EMERGENCY_TYPE, new Callback<Object>() {
+        restClient.getServiceBookingOrderedByDate(serviceId, page, perPage, VEHICLE_CUSTOMER, EMERGENCY_TYPE, new Callback<Object>() {
             @Override
             public void onResponse(Call call, Response response) {
-                BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response.body()), EXPAND_SERVICE, CUSTOMER);
+                BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response.body()), VEHICLE, CUSTOMER);
                 if (bookingListListener != null && bookingListResponseEntity != null) {
                     bookingListListener.onGetBookingList(bookingListResponseEntity);
                 }
@@ -415,10 +415,10 @@ public class BookingUseCase extends BaseUseCase {
                                             int page,
                                             int perPage,
                                             final IGetBookingListListener bookingListListener) {
-        restClient.getCustomerBooking(vehicleId, page, perPage, EMERGENCY_TYPE, EXPAND_CUSTOMER, new Callback<Object>() {
+        restClient.getCustomerBooking(vehicleId, page, perPage, EMERGENCY_TYPE, SERVICE, new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response.body()), EXPAND_CUSTOMER, null);
+                BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response.body()), SERVICE, null);
                 if (bookingListListener != null && bookingListResponseEntity != null) {
                     bookingListListener.onGetBookingList(bookingListResponseEntity);
                 }
@@ -439,10 +439,10 @@ public class BookingUseCase extends BaseUseCase {
                                                int page,
                                                int perPage,
                                                final IGetBookingListListener bookingListListener) {
-        restClient.getServiceReviews(serviceId, page, perPage, EXPAND_VEHICLE, IS_NOT_NULL_VALUE, new Callback<Object>() {
+        restClient.getServiceReviews(serviceId, page, perPage, VEHICLE_CUSTOMER, IS_NOT_NULL_VALUE, new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response.body()), EXPAND_SERVICE, CUSTOMER);
+                BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response.body()), VEHICLE, CUSTOMER);
                 if (bookingListListener != null && bookingListResponseEntity != null) {
                     bookingListListener.onGetBookingList(bookingListResponseEntity);
                 }
@@ -458,8 +458,8 @@ public class BookingUseCase extends BaseUseCase {
     public List<BookingEntity> getServiceBookingWithFeedbacksSync(int serviceId,
                                                                   int page,
                                                                   int perPage) throws Exception {
-        Object response = restClient.getServiceReviewsSync(serviceId, page, perPage, EXPAND_VEHICLE, IS_NOT_NULL_VALUE);
-        BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response), EXPAND_SERVICE, CUSTOMER);
+        Object response = restClient.getServiceReviewsSync(serviceId, page, perPage, VEHICLE_CUSTOMER, IS_NOT_NULL_VALUE);
+        BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response), VEHICLE, CUSTOMER);
         return bookingListResponseEntity.getEntities();
     }
 
@@ -470,10 +470,10 @@ public class BookingUseCase extends BaseUseCase {
                                                 int page,
                                                 int perPage,
                                                 final IGetBookingListListener bookingListListener) {
-        restClient.getCustomerReviews(vehicleId, page, perPage, EXPAND_CUSTOMER, IS_NOT_NULL_VALUE, CLOSED_STATUS, new Callback<Object>() {
+        restClient.getCustomerReviews(vehicleId, page, perPage, SERVICE, IS_NOT_NULL_VALUE, CLOSED_STATUS, new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response.body()), EXPAND_CUSTOMER, null);
+                BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response.body()), SERVICE, null);
                 if (bookingListListener != null && bookingListResponseEntity != null) {
                     bookingListListener.onGetBookingList(bookingListResponseEntity);
                 }
@@ -489,8 +489,8 @@ public class BookingUseCase extends BaseUseCase {
     public List<BookingEntity> getCustomerBookingWithFeedbacksSync(int vehicleId,
                                                                    int page,
                                                                    int perPage) throws Exception {
-        Object response = restClient.getCustomerReviewsSync(vehicleId, page, perPage, EXPAND_CUSTOMER, IS_NOT_NULL_VALUE, CLOSED_STATUS);
-        BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response), EXPAND_CUSTOMER, null);
+        Object response = restClient.getCustomerReviewsSync(vehicleId, page, perPage, SERVICE, IS_NOT_NULL_VALUE, CLOSED_STATUS);
+        BookingResponseEntity bookingListResponseEntity = createBookingListModel(new Gson().toJson(response), SERVICE, null);
         return bookingListResponseEntity.getEntities();
     }
 
