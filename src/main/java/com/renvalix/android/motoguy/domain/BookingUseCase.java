@@ -263,7 +263,7 @@ public class BookingUseCase extends BaseUseCase {
                     bookingEntity = createCustomerBookingEntityModel(new Gson().toJson(response.body()), SERVICE);
                 }
                 if (bookingEntityListener != null && bookingEntity != null) {
-                    bookingEntityListener.onGetBookingList(bookingEntity);
+                    bookingEntityListener.onGetBooking(bookingEntity);
                 }
             }
 
@@ -533,13 +533,13 @@ public class BookingUseCase extends BaseUseCase {
             public void onResponse(Call<BookingEntity> call, Response<BookingEntity> response) {
                 if (bookingEntityListener != null && response != null) {
                     // A 422 shows the booking error text. Other error statuses show the status
-                    // message; a success calls onGetBookingList with response.body().
+                    // message; a success calls onGetBooking with response.body().
                     if (response.code() == BOOKING_WRONG_TYPE) {
                         bookingEntityListener.onShowError(context.getResources().getString(R.string.booking_error));
                     } else if (!response.isSuccessful()) {
                         bookingEntityListener.onShowError(response.message());
                     } else {
-                        bookingEntityListener.onGetBookingList(response.body());
+                        bookingEntityListener.onGetBooking(response.body());
                     }
                 }
             }
@@ -574,7 +574,7 @@ public class BookingUseCase extends BaseUseCase {
                     if (!response.isSuccessful()) {
                         bookingEntityListener.onShowError(response.message());
                     } else {
-                        bookingEntityListener.onGetBookingList(response.body());
+                        bookingEntityListener.onGetBooking(response.body());
                     }
                 }
             }
@@ -610,7 +610,7 @@ public class BookingUseCase extends BaseUseCase {
                     } else if (!response.isSuccessful()) {
                         bookingEntityListener.onShowError(response.message());
                     } else {
-                        bookingEntityListener.onGetBookingList(response.body());
+                        bookingEntityListener.onGetBooking(response.body());
                     }
                 }
             }

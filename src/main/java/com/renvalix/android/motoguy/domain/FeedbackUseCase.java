@@ -39,7 +39,7 @@ public class FeedbackUseCase extends BaseUseCase {
     }
 
     /**
-     * Any HTTP status reaches onGetBookingList, and the body is null when the server answers with
+     * Any HTTP status reaches onGetBooking, and the body is null when the server answers with
      * an error status.
      */
     public void leaveFeedback(FeedbackPatchEntity feedbackEntity, String bookingId, final IGetBookingEntityListener listener) {
@@ -49,7 +49,7 @@ public class FeedbackUseCase extends BaseUseCase {
                 // With a null listener the request is still sent and the result is dropped.
                 if (listener != null && response != null) {
                     BookingEntity bookingEntity = response.body();
-                    listener.onGetBookingList(bookingEntity);
+                    listener.onGetBooking(bookingEntity);
                 }
             }
 
@@ -74,7 +74,7 @@ public class FeedbackUseCase extends BaseUseCase {
             public void onResponse(Call<BookingEntity> call, Response<BookingEntity> response) {
                 if (listener != null && response != null) {
                     BookingEntity bookingEntity = response.body();
-                    listener.onGetBookingList(bookingEntity);
+                    listener.onGetBooking(bookingEntity);
                 }
             }
 

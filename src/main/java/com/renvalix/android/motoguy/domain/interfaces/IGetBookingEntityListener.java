@@ -7,7 +7,7 @@ import com.renvalix.android.motoguy.data.entity.bookings.BookingEntity;
  */
 public interface IGetBookingEntityListener {
 
-    void onGetBookingList(BookingEntity bookingEntity);
+    void onGetBooking(BookingEntity bookingEntity);
 
     void onShowError(String textError);
 

@@ -307,7 +307,7 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
     private void getBookingById(boolean isService, final int id) {
         bookingUseCase.getBookingById(isService, id, new IGetBookingEntityListener() {
             @Override
-            public void onGetBookingList(BookingEntity response) {
+            public void onGetBooking(BookingEntity response) {
                 if (bookingUpdatePosition != INVALIDATE_VALUE
                         && response != null && paginator != null) {
                     BookingEntity bookingEntity = getExistBookingById(id);
@@ -374,7 +374,7 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
         }
         bookingUseCase.cancelBooking(bookingId, new IGetBookingEntityListener() {
             @Override
-            public void onGetBookingList(BookingEntity response) {
+            public void onGetBooking(BookingEntity response) {
                 // The dialog is hidden only when the view implements the matching callback
                 // interface. The error path below hides it for any view.
                 if (view != null && view instanceof ICancelBookingView) {
@@ -399,7 +399,7 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
         }
         bookingUseCase.acceptBooking(bookingId, new IGetBookingEntityListener() {
             @Override
-            public void onGetBookingList(BookingEntity response) {
+            public void onGetBooking(BookingEntity response) {
                 if (view != null && view instanceof IAcceptBookingView) {
                     view.hideProgressDialog();
                     ((IAcceptBookingView) view).showAcceptBookingView();
@@ -422,7 +422,7 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
         }
         bookingUseCase.completeBooking(bookingId, new IGetBookingEntityListener() {
             @Override
-            public void onGetBookingList(BookingEntity response) {
+            public void onGetBooking(BookingEntity response) {
                 if (view != null && view instanceof ICompleteBookingView) {
                     view.hideProgressDialog();
                     ((ICompleteBookingView) view).showCompleteBookingView();
@@ -449,7 +449,7 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
         }
         bookingUseCase.declineBooking(bookingId, reason, new IGetBookingEntityListener() {
             @Override
-            public void onGetBookingList(BookingEntity response) {
+            public void onGetBooking(BookingEntity response) {
                 if (view != null && view instanceof IRescheduleBookingView) {
                     view.hideProgressDialog();
                     ((IRescheduleBookingView) view).showRescheduleBookingView();
@@ -472,7 +472,7 @@ public class BookingPresenter extends BasePresenter<IBookingView> {
         }
         bookingUseCase.declineBooking(bookingId, reason, new IGetBookingEntityListener() {
             @Override
-            public void onGetBookingList(BookingEntity response) {
+            public void onGetBooking(BookingEntity response) {
                 if (view != null && view instanceof IDeclineBookingView) {
                     view.hideProgressDialog();
                     ((IDeclineBookingView) view).showDeclineBookingView();

@@ -76,7 +76,7 @@ public class CreateBookingPresenter extends BasePresenter<ILeaveFeedbackView> {
                 // single notes string is wrapped in a one-item list.
                 bookingUseCase.createBooking(serviceId, currentLocation, bookingItems, dataTime, noteList, new IGetBookingEntityListener() {
                     @Override
-                    public void onGetBookingList(BookingEntity response) {
+                    public void onGetBooking(BookingEntity response) {
                         // A null response leaves the progress dialog showing and no success view
                         // appears.
                         if (view != null && response != null) {

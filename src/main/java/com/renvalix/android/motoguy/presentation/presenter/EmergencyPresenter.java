@@ -171,7 +171,7 @@ public class EmergencyPresenter extends BasePresenter<IViewWithProgressDialogs> 
         bookingUseCase.createEmergency(serviceId, null, noteList, currentLocation.getLatitude(),
                 currentLocation.getLongitude(), new IGetBookingEntityListener() {
                     @Override
-                    public void onGetBookingList(BookingEntity response) {
+                    public void onGetBooking(BookingEntity response) {
 
 
                         // The dialog is hidden only for an ICreateEmergencyView and, on success,

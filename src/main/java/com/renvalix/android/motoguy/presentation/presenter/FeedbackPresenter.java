@@ -33,7 +33,7 @@ public class FeedbackPresenter extends BasePresenter<ILeaveFeedbackView> {
      */
     private IGetBookingEntityListener leaveFeedbackListener = new IGetBookingEntityListener() {
         @Override
-        public void onGetBookingList(BookingEntity response) {
+        public void onGetBooking(BookingEntity response) {
             if (view != null && response != null) {
                 view.hideProgressDialog();
                 view.showSuccessNotifyView();
@@ -52,7 +52,7 @@ public class FeedbackPresenter extends BasePresenter<ILeaveFeedbackView> {
 
     private IGetBookingEntityListener removeFeedbackListener = new IGetBookingEntityListener() {
         @Override
-        public void onGetBookingList(BookingEntity response) {
+        public void onGetBooking(BookingEntity response) {
             if (view != null && response != null) {
                 // The position comes from removeFeedback. It is cleared after use so that a
                 // repeated success callback cannot remove a second row.

@@ -103,7 +103,7 @@ public class ReviewsPaginationPresenter extends AbstractPaginationPresenter<Book
         String bookingId = String.valueOf(entity.getId());
         feedbackUseCase.removeFeedback(bookingId, new IGetBookingEntityListener() {
             @Override
-            public void onGetBookingList(BookingEntity response) {
+            public void onGetBooking(BookingEntity response) {
                 // On success the whole list is rebuilt through update(), which shows the progress
                 // bar and swaps in a new PagedList.
                 ReviewsPaginationPresenter.this.update();
