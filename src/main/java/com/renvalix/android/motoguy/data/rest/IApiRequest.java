@@ -84,7 +84,7 @@ public interface IApiRequest {
 
     @GET("/api/bookings")
     Call<Object> getCustomerBooking(
-    @Query("vehicle") int id,
+    @Query("vehicle") int vehicleId,
     @Query("page") int page,
     @Query("per-page") int perPage,
     @Query("type") String type,
@@ -100,7 +100,7 @@ public interface IApiRequest {
         @Query("per-page") int perPage,
         @Query("expand") String expand,
         @Query("type") String type,
-        @Query("order-by") String field,
+        @Query("order-by") String orderBy,
         @Query("status[]") String... status
     );
 
@@ -113,7 +113,7 @@ public interface IApiRequest {
         @Query("vehicle") int vehicleId,
         @Query("page") int page,
         @Query("per-page") int perPage,
-        @Query("feedbackMark") String roleType,
+        @Query("feedbackMark") String feedbackMark,
         @Query("status") String status,
         @Query("expand") String expand
     );
@@ -126,7 +126,7 @@ public interface IApiRequest {
         @Query("service") int serviceId,
         @Query("page") int page,
         @Query("per-page") int perPage,
-        @Query("feedbackMark") String roleType,
+        @Query("feedbackMark") String feedbackMark,
         @Query("expand") String expand
     );
 

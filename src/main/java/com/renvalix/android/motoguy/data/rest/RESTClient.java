@@ -97,20 +97,20 @@ public class RESTClient {
     /**
      * Same as getServiceBooking, ordered newest-created first, with no state values.
      */
-    public void getServiceBookingOrderedByDate(int idService, int page, int perPage, String idExpand, String fields, Callback<Object> serviceBookingsResponseCallback) {
-        getServiceBooking(serviceBookingsResponseCallback, idService, page, perPage, idExpand, fields, ORDER_BY_CREATION);
+    public void getServiceBookingOrderedByDate(int idService, int page, int perPage, String idExpand, String type, Callback<Object> serviceBookingsResponseCallback) {
+        getServiceBooking(serviceBookingsResponseCallback, idService, page, perPage, idExpand, type, ORDER_BY_CREATION);
     }
 
-    public void getServiceBooking(Callback<Object> callback, int idService, int page, int perPage, String idExpand, String fields, String order, String... state) {
-        retrofitServerManager.getRestService().getServiceBooking(idService, page, perPage, idExpand, fields, order, state).enqueue(callback);
+    public void getServiceBooking(Callback<Object> callback, int idService, int page, int perPage, String idExpand, String type, String order, String... state) {
+        retrofitServerManager.getRestService().getServiceBooking(idService, page, perPage, idExpand, type, order, state).enqueue(callback);
     }
 
     /**
      * Blocking and always ordered newest first. A non-2xx reply throws an IOException with no
      * message, so callers cannot see the server's error text.
      */
-    public Object getServiceBookingSynchronized(int idService, int page, int perPage, String idExpand, String fields, String... state) throws IOException {
-        Response<Object> result = retrofitServerManager.getRestService().getServiceBooking(idService, page, perPage, idExpand, fields, ORDER_BY_CREATION, state).execute();
+    public Object getServiceBookingSynchronized(int idService, int page, int perPage, String idExpand, String type, String... state) throws IOException {
+        Response<Object> result = retrofitServerManager.getRestService().getServiceBooking(idService, page, perPage, idExpand, type, ORDER_BY_CREATION, state).execute();
         if (result.isSuccessful()) {
             return result.body();
         } else {
@@ -118,25 +118,25 @@ public class RESTClient {
         }
     }
 
-    public void getServiceBookingsAsync(Callback<Object> callback, int idService, int page, int perPage, String fields, String idExpand, String... state) {
-        Call<Object> bookingsRestCall = retrofitServerManager.getRestService().getServiceBooking(idService, page, perPage, idExpand, fields, ORDER_BY_CREATION, state);
+    public void getServiceBookingsAsync(Callback<Object> callback, int idService, int page, int perPage, String type, String idExpand, String... state) {
+        Call<Object> bookingsRestCall = retrofitServerManager.getRestService().getServiceBooking(idService, page, perPage, idExpand, type, ORDER_BY_CREATION, state);
         bookingsRestCall.enqueue(callback);
     }
 
-    public void getCustomerBooking(int idCustomer, int page, int perPage, String fields, String idExpand, Callback<Object> bookingsResponseCallback) {
-        Call<Object> bookingsRestCall = retrofitServerManager.getRestService().getCustomerBooking(idCustomer, page, perPage, fields, idExpand);
+    public void getCustomerBooking(int vehicleId, int page, int perPage, String type, String idExpand, Callback<Object> bookingsResponseCallback) {
+        Call<Object> bookingsRestCall = retrofitServerManager.getRestService().getCustomerBooking(vehicleId, page, perPage, type, idExpand);
         bookingsRestCall.enqueue(bookingsResponseCallback);
     }
 
-    public void getCustomerBookingsAsync(Callback<Object> callback, int idCustomer, int page, int perPage, String fields, String idExpand, String... state) {
-        retrofitServerManager.getRestService().getCustomerBooking(idCustomer, page, perPage, fields, idExpand, state).enqueue(callback);
+    public void getCustomerBookingsAsync(Callback<Object> callback, int vehicleId, int page, int perPage, String type, String idExpand, String... state) {
+        retrofitServerManager.getRestService().getCustomerBooking(vehicleId, page, perPage, type, idExpand, state).enqueue(callback);
     }
 
     /**
      * Blocking. A non-2xx reply throws an IOException with no message.
      */
-    public Object getCustomerBookingSynchronized(int idCustomer, int page, int perPage, String idExpand, String fields, String... state) throws IOException {
-        Response<Object> result = retrofitServerManager.getRestService().getCustomerBooking(idCustomer, page, perPage, fields, idExpand, state).execute();
+    public Object getCustomerBookingSynchronized(int vehicleId, int page, int perPage, String idExpand, String type, String... state) throws IOException {
+        Response<Object> result = retrofitServerManager.getRestService().getCustomerBooking(vehicleId, page, perPage, type, idExpand, state).execute();
         if (result.isSuccessful()) {
             return result.body();
         } else {
@@ -144,9 +144,9 @@ public class RESTClient {
         }
     }
 
-    public void getServiceReviews(int id, int page, int perPage, String expand, String orderBy, Callback<Object> reviewsResponseCallback) {
+    public void getServiceReviews(int id, int page, int perPage, String expand, String feedbackMark, Callback<Object> reviewsResponseCallback) {
         retrofitServerManager.getRestService()
-                .getServiceReviews(id, page, perPage, orderBy, expand)
+                .getServiceReviews(id, page, perPage, feedbackMark, expand)
                 .enqueue(reviewsResponseCallback);
     }
 
@@ -154,9 +154,9 @@ public class RESTClient {
      * Blocking. A non-2xx reply throws an IOException with no message, though the method declares
      * Exception.
      */
-    public Object getServiceReviewsSync(int id, int page, int perPage, String expand, String reviewsState) throws Exception {
+    public Object getServiceReviewsSync(int id, int page, int perPage, String expand, String feedbackMark) throws Exception {
         Response<Object> result = retrofitServerManager.getRestService()
-                .getServiceReviews(id, page, perPage, reviewsState, expand).execute();
+                .getServiceReviews(id, page, perPage, feedbackMark, expand).execute();
         if (result.isSuccessful()) {
             return result.body();
         } else {
@@ -164,15 +164,15 @@ public class RESTClient {
         }
     }
 
-    public void getCustomerReviews(int id, int page, int perPage, String expand, String orderBy, String closedStatus, Callback<Object> reviewsResponseCallback) {
+    public void getCustomerReviews(int vehicleId, int page, int perPage, String expand, String feedbackMark, String status, Callback<Object> reviewsResponseCallback) {
         retrofitServerManager.getRestService()
-                .getCustomerReviews(id, page, perPage, orderBy, closedStatus, expand)
+                .getCustomerReviews(vehicleId, page, perPage, feedbackMark, status, expand)
                 .enqueue(reviewsResponseCallback);
     }
 
-    public Object getCustomerReviewsSync(int id, int page, int perPage, String expand, String orderBy, String reviewsState) throws Exception {
+    public Object getCustomerReviewsSync(int vehicleId, int page, int perPage, String expand, String feedbackMark, String status) throws Exception {
         Response<Object> result = retrofitServerManager.getRestService()
-                .getCustomerReviews(id, page, perPage, orderBy, reviewsState, expand).execute();
+                .getCustomerReviews(vehicleId, page, perPage, feedbackMark, status, expand).execute();
         if (result.isSuccessful()) {
             return result.body();
         } else {
@@ -188,11 +188,11 @@ public class RESTClient {
     /**
      * Feedback is cleared by sending both feedback fields as empty strings in a plain JSON body.
      */
-    public void removeFeedback(String rideId, Callback<BookingEntity> callback) {
+    public void removeFeedback(String bookingId, Callback<BookingEntity> callback) {
         JsonObject body = new JsonObject();
         body.addProperty(FEEDBACK_MARK, "");
         body.addProperty(FEEDBACK_COMMENT, "");
-        retrofitServerManager.getRestService().removeFeedback(rideId, body).enqueue(callback);
+        retrofitServerManager.getRestService().removeFeedback(bookingId, body).enqueue(callback);
     }
 
     /**
