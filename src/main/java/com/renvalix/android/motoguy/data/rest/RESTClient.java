@@ -61,11 +61,11 @@ public class RESTClient {
      * IOException from execute().
      */
     public ServiceSearchResponseEntity getServiceList(String distance, String q, int page, int perPage) throws IOException {
-        Response<ServiceSearchResponseEntity> call = retrofitServerManager.getRestService().getServices(distance, q, page, perPage).execute();
-        if (call.isSuccessful()) {
-            return call.body();
+        Response<ServiceSearchResponseEntity> response = retrofitServerManager.getRestService().getServices(distance, q, page, perPage).execute();
+        if (response.isSuccessful()) {
+            return response.body();
         } else {
-            throw new IOException(call.errorBody().string());
+            throw new IOException(response.errorBody().string());
         }
 
     }
