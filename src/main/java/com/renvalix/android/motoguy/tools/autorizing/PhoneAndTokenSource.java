@@ -172,12 +172,12 @@ public class PhoneAndTokenSource {
     /**
      * Interface for create map entry (phone - token). Used for custom source extension
      *
-     * @param <JsonElement> - extenstion json element
-     * @param <MapEntry>    - creating entry
+     * @param <J> - extenstion json element
+     * @param <E> - creating entry
      */
-    public interface EntryCreator<JsonElement, MapEntry> {
+    public interface EntryCreator<J, E> {
 
-        MapEntry createEntry(JsonElement json);
+        E createEntry(J json);
     }
 
     /**
