@@ -384,8 +384,7 @@ public class BookingUseCase extends BaseUseCase {
         } catch (JSONException e) {
             Logger.e(TAG, e.getMessage());
         }
-        BookingResponseEntity bookingResponseEntity = new BookingResponseEntity(total, bookingEntityList);
-        return bookingResponseEntity;
+        return new BookingResponseEntity(total, bookingEntityList);
     }
 
     /**

@@ -43,13 +43,12 @@ public final class CustomerBuilder {
                 customerCarNumber,
                 customerCarRegistrationYear);
         vehiclesEntityList.add(vehiclesEntity);
-        CustomerEditEntity customerEntity = new CustomerEditEntity(customerFirstName,
+        return new CustomerEditEntity(customerFirstName,
                 customerLastName,
                 customerPhoneNumber,
                 customerEmail,
                 vehiclesEntityList,
                 null);
-        return customerEntity;
     }
 
 }

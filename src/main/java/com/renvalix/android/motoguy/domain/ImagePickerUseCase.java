@@ -39,8 +39,7 @@ public class ImagePickerUseCase implements PictureChoosingContract.UseCase {
             switch (requestCode) {
                 // Image picked from another app: the uri comes with the result intent
                 case ImagePickerNavigator.GALLERY_REQUEST_CODE:
-                    outputFileUri = getImageFromIntent(intent);
-                    return outputFileUri;
+                    return getImageFromIntent(intent);
                 // Image written to the uri handed in by the caller
                 case ImagePickerNavigator.CAMERA_REQUEST_CODE:
                     return outputFileUri;
@@ -48,8 +47,7 @@ public class ImagePickerUseCase implements PictureChoosingContract.UseCase {
                     break;
             }
         }
-        outputFileUri = null;
-        return outputFileUri;
+        return null;
     }
 
     @Override
