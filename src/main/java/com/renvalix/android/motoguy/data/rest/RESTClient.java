@@ -18,7 +18,6 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -119,13 +118,11 @@ public class RESTClient {
     }
 
     public void getServiceBookingsAsync(Callback<Object> callback, int idService, int page, int perPage, String type, String idExpand, String... state) {
-        Call<Object> bookingsRestCall = retrofitServerManager.getRestService().getServiceBooking(idService, page, perPage, idExpand, type, ORDER_BY_CREATION, state);
-        bookingsRestCall.enqueue(callback);
+        retrofitServerManager.getRestService().getServiceBooking(idService, page, perPage, idExpand, type, ORDER_BY_CREATION, state).enqueue(callback);
     }
 
     public void getCustomerBooking(int vehicleId, int page, int perPage, String type, String idExpand, Callback<Object> bookingsResponseCallback) {
-        Call<Object> bookingsRestCall = retrofitServerManager.getRestService().getCustomerBooking(vehicleId, page, perPage, type, idExpand);
-        bookingsRestCall.enqueue(bookingsResponseCallback);
+        retrofitServerManager.getRestService().getCustomerBooking(vehicleId, page, perPage, type, idExpand).enqueue(bookingsResponseCallback);
     }
 
     public void getCustomerBookingsAsync(Callback<Object> callback, int vehicleId, int page, int perPage, String type, String idExpand, String... state) {
