@@ -55,8 +55,7 @@ public class AuthUseCase extends BaseUseCase {
                 AuthResponseEntity responseModel = response.body();
                 if (authFirebaseUserListener != null) {
                     if (responseModel != null) {
-                        String token = responseModel.getAccessToken();
-                        authFirebaseUserListener.onSuccess(token);
+                        authFirebaseUserListener.onSuccess(responseModel.getAccessToken());
                     } else {
                         authFirebaseUserListener.onFailure(null);
                     }
