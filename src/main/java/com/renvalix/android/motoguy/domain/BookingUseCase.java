@@ -527,7 +527,7 @@ public class BookingUseCase extends BaseUseCase {
     private void transitBooking(String bookingId,
                                 TransitionBookingEntity transitionBookingEntity,
                                 final IGetBookingEntityListener bookingEntityListener) {
-        restClient.transitBooking(String.valueOf(bookingId), transitionBookingEntity, new Callback<BookingEntity>() {
+        restClient.transitBooking(bookingId, transitionBookingEntity, new Callback<BookingEntity>() {
             @Override
             public void onResponse(Call<BookingEntity> call, Response<BookingEntity> response) {
                 if (bookingEntityListener != null && response != null) {
