@@ -111,7 +111,7 @@ public class ServicesSearchPresenter extends AbstractPaginationPresenter<Service
                 super.onError();
                 // The view is cast to UserHomeFragment, so this presenter can only report errors
                 // when attached to that fragment; any other view type throws ClassCastException.
-                PaginationContract.View<ServiceEntity> view = (PaginationContract.View<ServiceEntity>) getView();
+                PaginationContract.View<ServiceEntity> view = getView();
                 if (view != null) ((UserHomeFragment) view).onLoadingError();
             }
 
