@@ -223,9 +223,9 @@ public class ServicesSearchPresenter extends AbstractPaginationPresenter<Service
     }
 
     public String getWeekendHours(ServiceEntity service) {
-        WorkHoursEntity sunday = service.getServiceWorkHours().getSat();
-        return TextUtils.isEmpty(sunday.getStart()) || TextUtils.isEmpty(sunday.getFinish()) ?
-                "" : String.format(TIME_PLACEHOLDER, sunday.getStart(),  sunday.getFinish());
+        WorkHoursEntity saturday = service.getServiceWorkHours().getSat();
+        return TextUtils.isEmpty(saturday.getStart()) || TextUtils.isEmpty(saturday.getFinish()) ?
+                "" : String.format(TIME_PLACEHOLDER, saturday.getStart(),  saturday.getFinish());
     }
 
     public void onPlannedServicesRequested() {
