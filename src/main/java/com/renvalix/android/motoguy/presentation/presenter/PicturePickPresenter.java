@@ -169,10 +169,9 @@ public class PicturePickPresenter extends BasePresenter<IBaseView> {
 
         // Create an image file name
         String timeStamp = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(new Date());
-        String imageFileName = timeStamp;
         // createTempFile needs a prefix of at least three characters, which the timestamp always
         // has.
-        File image = File.createTempFile(imageFileName, IMAGE_FORMAT, storageDir);
+        File image = File.createTempFile(timeStamp, IMAGE_FORMAT, storageDir);
 
         currentPhotoPath = image.getAbsolutePath();
         return image;
