@@ -11,8 +11,8 @@ import com.renvalix.android.motoguy.data.entity.UserAuthBody;
 import com.renvalix.android.motoguy.data.entity.UserEntity;
 import com.renvalix.android.motoguy.data.entity.UserPatchEntity;
 import com.renvalix.android.motoguy.data.entity.bookings.BookingEntity;
-import com.renvalix.android.motoguy.presentation.model.Example;
 import com.renvalix.android.motoguy.presentation.model.Paymentmodel;
+import com.renvalix.android.motoguy.presentation.model.PushNotificationRequest;
 import com.renvalix.android.motoguy.presentation.model.Tokenbody;
 
 import java.util.List;
@@ -224,7 +224,7 @@ public interface IApiRequest {
             "Authorization: key=YOUR_FCM_SERVER_KEY"
     })
     @POST("fcm/send")
-    Call<ResponseBody> sendNotification( @Body Example body);
+    Call<ResponseBody> sendNotification( @Body PushNotificationRequest body);
 
     /**
      * The user_id argument is sent under the form field name "id".

@@ -38,7 +38,7 @@ import com.renvalix.android.motoguy.presentation.interfaces.ICustomerProfileView
 import com.renvalix.android.motoguy.presentation.interfaces.ILeaveFeedbackView;
 import com.renvalix.android.motoguy.presentation.interfaces.IMapView;
 import com.renvalix.android.motoguy.presentation.model.Data;
-import com.renvalix.android.motoguy.presentation.model.Example;
+import com.renvalix.android.motoguy.presentation.model.PushNotificationRequest;
 import com.renvalix.android.motoguy.presentation.model.Tokenbody;
 import com.renvalix.android.motoguy.presentation.presenter.CreateBookingPresenter;
 import com.renvalix.android.motoguy.presentation.presenter.CustomerProfilePresenter;
@@ -376,7 +376,7 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
     public void sendPushNot(String token )
     {
         Data data= new Data();
-        Example  example = new Example();
+        PushNotificationRequest  example = new PushNotificationRequest();
 
         data.setImageUrl("http://images.example/img/slide01.jpg");
         data.setMessage("You have new service booking request");

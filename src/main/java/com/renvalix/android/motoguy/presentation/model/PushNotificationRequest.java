@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Body of a push notification request: the receiver's token and the data payload.
  */
-public class Example {
+public class PushNotificationRequest {
 
     @SerializedName("to")
     @Expose
