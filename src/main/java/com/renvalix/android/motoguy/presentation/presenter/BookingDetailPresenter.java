@@ -57,7 +57,7 @@ public class BookingDetailPresenter extends BasePresenter<IBookingView> {
 
     private String imageUrl;
 
-    private Intent intentService;
+    private Intent addressServiceIntent;
 
     private boolean isBound = false;
 
@@ -241,11 +241,11 @@ public class BookingDetailPresenter extends BasePresenter<IBookingView> {
     }
 
     public void startIntentService(Context context) {
-        // intentService is never cleared, so only the first call binds. Later calls do nothing,
-        // even after unbinding.
-        if (intentService == null) {
-            intentService = FetchAddressIntentService.newIntent(context, getBookingLocation());
-            isBound = context.bindService(intentService, connection, Context.BIND_AUTO_CREATE);
+        // addressServiceIntent is never cleared, so only the first call binds. Later calls do
+        // nothing, even after unbinding.
+        if (addressServiceIntent == null) {
+            addressServiceIntent = FetchAddressIntentService.newIntent(context, getBookingLocation());
+            isBound = context.bindService(addressServiceIntent, connection, Context.BIND_AUTO_CREATE);
         }
     }
 
