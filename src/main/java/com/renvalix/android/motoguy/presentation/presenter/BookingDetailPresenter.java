@@ -165,11 +165,11 @@ public class BookingDetailPresenter extends BasePresenter<IBookingView> {
      * Returns the booking's vehicle, not the one passed to setCustomerEntity.
      */
     public CustomerVehiclesEntity getCustomerModel() {
-        CustomerVehiclesEntity customerEntity = null;
+        CustomerVehiclesEntity vehicle = null;
         if (bookingEntity != null) {
-            customerEntity = bookingEntity.getVehicle();
+            vehicle = bookingEntity.getVehicle();
         }
-        return customerEntity;
+        return vehicle;
     }
 
     public String getCustomerImageUrl() {
