@@ -58,10 +58,10 @@ public class NavigationMenuPresenter extends BasePresenter<INavigateView> {
      * or remove entries.
      */
     public List<String> getMenuTextList() {
-        int position = R.array.navigation_service_menu_text;
+        int menuTextArrayRes = R.array.navigation_service_menu_text;
         if (repository.isCustomerMode())
-            position = R.array.navigation_customer_menu_text;
-        String[] menuTextStringArray = context.getResources().getStringArray(position);
+            menuTextArrayRes = R.array.navigation_customer_menu_text;
+        String[] menuTextStringArray = context.getResources().getStringArray(menuTextArrayRes);
         return Arrays.asList(menuTextStringArray);
     }
 
