@@ -166,15 +166,15 @@ public class FeedbackRvAdapter extends RecyclerView.Adapter<FeedbackRvAdapter.Fe
                     visibleText.setVisibility(View.VISIBLE);
                     expandableRelativeLayout.move(visibleText.getHeight(), 0L, null);
                 }
-                String stringBuilder = "";
+                String displayName = "";
                 CustomerVehiclesEntity customerVehiclesEntity = bookingEntity.getVehicle();
                 ServiceEntity serviceEntity = bookingEntity.getService();
                 if (customerVehiclesEntity != null){
-                    stringBuilder = customerVehiclesEntity.getCustomerObject().getCustomerName();
+                    displayName = customerVehiclesEntity.getCustomerObject().getCustomerName();
                 }else if (serviceEntity != null){
-                    stringBuilder = serviceEntity.getServiceName();
+                    displayName = serviceEntity.getServiceName();
                 }
-                userName.setText(stringBuilder);
+                userName.setText(displayName);
                 // The mark is cut to a whole number, so 4.7 shows as 4 stars.
                 ratingBar.setRating(bookingEntity.getFeedbackMark().intValue());
                 fullText.setText(bookingEntity.getFeedbackComment());
