@@ -29,7 +29,7 @@ public class CustomerProfilePresenter extends BasePresenter<ICustomerProfileView
 
     private static final String TAG = CustomerProfilePresenter.class.getSimpleName();
 
-    private static final int SERVICE_POSITION = 0;
+    private static final int FIRST_VEHICLE_POSITION = 0;
 
     @Inject
     Context context;
@@ -86,13 +86,13 @@ public class CustomerProfilePresenter extends BasePresenter<ICustomerProfileView
         // not sent either.
         if (list != null && !list.isEmpty()) {
 
-            CustomerVehiclesEntity vehiclesEntity = list.get(SERVICE_POSITION);
+            CustomerVehiclesEntity vehiclesEntity = list.get(FIRST_VEHICLE_POSITION);
             // The first vehicle is rebuilt from make, model, variant, number and registration year
             // only. Entries after it go out as they are.
             CustomerVehiclesEntity vehicleWithoutId = new CustomerVehiclesEntity(vehiclesEntity.getMake(),
                     vehiclesEntity.getModel(), vehiclesEntity.getVariant(),
                     vehiclesEntity.getNumber(), vehiclesEntity.getRegistrationYear());
-            list.set(SERVICE_POSITION, vehicleWithoutId);
+            list.set(FIRST_VEHICLE_POSITION, vehicleWithoutId);
             String avatarPhotoId = null;
             PhotoEntity avatar = customerEntity.getCustomerPhoto();
             // With no photo, the avatar id is sent as null.
