@@ -13,13 +13,13 @@ import java.util.List;
  * the list.
  */
 public class PinNumberTextWatcher implements TextWatcher {
-    private final EditText currentEditTextFieldId;
+    private final EditText currentBox;
     private EditText editTextFieldToChange;
-    private EditText nextEditTextFieldId;
+    private EditText nextBox;
     private List<EditText> arrayList;
 
-    public PinNumberTextWatcher(EditText currentEditTextFieldId, List arrayList) {
-        this.currentEditTextFieldId = currentEditTextFieldId;
+    public PinNumberTextWatcher(EditText currentBox, List arrayList) {
+        this.currentBox = currentBox;
         this.arrayList = arrayList;
     }
 
@@ -32,19 +32,19 @@ public class PinNumberTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start,
                               int before, int count) {
 
-        if (currentEditTextFieldId.getText().length() == 1) {
+        if (currentBox.getText().length() == 1) {
             // Clamped to the last index: with six boxes, id 5 gives 5 and not 6.
-            int nextEditText = (currentEditTextFieldId.getId() + 1) > arrayList.size() - 1
-                    ? arrayList.size() - 1 : currentEditTextFieldId.getId() + 1;
-            int id = (currentEditTextFieldId.getId() - 1) < 0 ? nextEditText :
-                    currentEditTextFieldId.getId() - 1;
+            int nextEditText = (currentBox.getId() + 1) > arrayList.size() - 1
+                    ? arrayList.size() - 1 : currentBox.getId() + 1;
+            int id = (currentBox.getId() - 1) < 0 ? nextEditText :
+                    currentBox.getId() - 1;
             editTextFieldToChange = arrayList.get(id);
             editTextFieldToChange.requestFocus();
-            nextEditTextFieldId = arrayList.get(nextEditText);
-            nextEditTextFieldId.requestFocus();
+            nextBox = arrayList.get(nextEditText);
+            nextBox.requestFocus();
             // Only the last box is its own next box, so filling it hides the keyboard.
-            if (currentEditTextFieldId.getId() == nextEditTextFieldId.getId()) {
-                KeyboardUtils.hideSoftKeyboard(currentEditTextFieldId);
+            if (currentBox.getId() == nextBox.getId()) {
+                KeyboardUtils.hideSoftKeyboard(currentBox);
             }
         }
     }
