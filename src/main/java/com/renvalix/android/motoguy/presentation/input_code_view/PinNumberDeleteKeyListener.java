@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Set on every box but the first; pinBox is the box before it, which a delete press in an empty
- * box steps back to.
+ * Set on every box but the first; previousBox is the box before it, which a delete press in an
+ * empty box steps back to.
  */
 public class PinNumberDeleteKeyListener implements View.OnKeyListener {
 
     private static final int MIN_TEXT_LENGTH = 1;
 
-    private final EditText pinBox;
+    private final EditText previousBox;
 
-    public PinNumberDeleteKeyListener(EditText pinBox) {
-        this.pinBox = pinBox;
+    public PinNumberDeleteKeyListener(EditText previousBox) {
+        this.previousBox = previousBox;
     }
 
     @Override
@@ -27,11 +27,11 @@ public class PinNumberDeleteKeyListener implements View.OnKeyListener {
             if (event.getAction() != KeyEvent.ACTION_DOWN)
                 return true;
 
-            EditText pinbox = (EditText) v;
-            Integer textlength = pinbox.getText().length();
+            EditText currentBox = (EditText) v;
+            Integer textlength = currentBox.getText().length();
             if (textlength < MIN_TEXT_LENGTH) {
-                pinBox.requestFocus();
-                pinBox.setText("");
+                previousBox.requestFocus();
+                previousBox.setText("");
             }
         }
         return retVal;
