@@ -20,8 +20,6 @@ public class PinNumberDeleteKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        boolean retVal = false;
-
         if ((keyCode == KeyEvent.KEYCODE_DEL)) {
             // Delete events other than key-down are consumed, so one press acts once.
             if (event.getAction() != KeyEvent.ACTION_DOWN)
@@ -34,6 +32,6 @@ public class PinNumberDeleteKeyListener implements View.OnKeyListener {
                 previousBox.setText("");
             }
         }
-        return retVal;
+        return false;
     }
 }
