@@ -376,16 +376,16 @@ public class AddBookingActivity extends BaseActivity implements IOnSelectItemsLi
     public void sendPushNot(String token )
     {
         Data data= new Data();
-        PushNotificationRequest  example = new PushNotificationRequest();
+        PushNotificationRequest  notificationRequest = new PushNotificationRequest();
 
         data.setImageUrl("http://images.example/img/slide01.jpg");
         data.setMessage("You have new service booking request");
         data.setTitle("Planned Service");
 
-        example.setTo(token);
-        example.setData(data);
+        notificationRequest.setTo(token);
+        notificationRequest.setData(data);
         PushNotificationRetrofit retrofitManager = new PushNotificationRetrofit(this);
-        retrofitManager.getRestService().sendNotification(example)
+        retrofitManager.getRestService().sendNotification(notificationRequest)
                 .enqueue(new retrofit2.Callback<ResponseBody>() {
 
 
