@@ -28,7 +28,6 @@ import com.renvalix.android.motoguy.presentation.dagger.AppComponent;
 import com.renvalix.android.motoguy.presentation.dagger.CustomerServiceModule;
 import com.renvalix.android.motoguy.presentation.presenter.ServiceProfilePresenter;
 import com.renvalix.android.motoguy.presentation.view.ExpandableLayout;
-import com.renvalix.android.motoguy.tools.Converter;
 import com.renvalix.android.motoguy.tools.DesignUtils;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
