@@ -175,10 +175,13 @@ public class ServiceMenuRvAdapter extends RecyclerView.Adapter<RecyclerView.View
             return true;
         }
 
+        /**
+         * Only the visibility; setData, which follows on every bind, attaches the listener after
+         * restoring the row's checked state.
+         */
         public void setCheckBox(){
             if(withCheckboxMode){
                 checkBox.setVisibility(View.VISIBLE);
-                setCheckboxListener();
             }else
                 checkBox.setVisibility(View.GONE);
         }
