@@ -3,6 +3,7 @@ package com.renvalix.android.motoguy;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -61,7 +62,8 @@ public class AccountRulesTest {
 
     /**
      * An empty phone or code is refused with its message; a service owner lands in service mode;
-     * a phone listed in the test asset signs in with its token and no code screen.
+     * a phone listed in the test asset needs its code, unless the build is debuggable: then it
+     * signs in with its token and no code screen.
      */
     @Test
     public void signInRules() throws Exception {
@@ -84,6 +86,12 @@ public class AccountRulesTest {
         assertEquals(stored.getAsJsonArray("services").get(0).getAsJsonObject().get("id").getAsInt(),
                 new UserRepository(app).getServiceId());
 
+        AppCompatActivity release = (AppCompatActivity) AccountJobsTest.openSignIn();
+        AppHost.type(release, R.id.et_phone_number, "5550100003");
+        AppHost.click(release, R.id.btn_login_face);
+        AppHost.waitFor(() -> release.getSupportFragmentManager().findFragmentByTag(PhoneVerifyFragment.TAG) != null);
+
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         AppCompatActivity tester = (AppCompatActivity) AccountJobsTest.openSignIn();
         AppHost.type(tester, R.id.et_phone_number, "5550100003");
         AppHost.click(tester, R.id.btn_login_face);

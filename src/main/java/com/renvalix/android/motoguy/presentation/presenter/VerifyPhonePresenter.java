@@ -1,6 +1,7 @@
 package com.renvalix.android.motoguy.presentation.presenter;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -43,7 +44,10 @@ public class VerifyPhonePresenter extends BasePresenter<IVerifyPhoneView> {
     private static final String TAG = VerifyPhonePresenter.class.getSimpleName();
     private static final int TIMEOUT_DURATION = 60; // seconds
 
-    @NonNull
+    /**
+     * The bundled test phones; null unless the app is a debuggable build.
+     */
+    @Nullable
     PhoneAndTokenSource localTestSource;
 
     @Inject
@@ -81,6 +85,9 @@ public class VerifyPhonePresenter extends BasePresenter<IVerifyPhoneView> {
     }
 
     private void initTestInstancesDataSource() {
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+            return;
+        }
         InputStream fileInputStream = null;
         try {
             fileInputStream = context.getApplicationContext().getAssets().open("test/auth_test_data.json");
@@ -102,7 +109,7 @@ public class VerifyPhonePresenter extends BasePresenter<IVerifyPhoneView> {
         if (view != null) {
             view.showProgressDialog();
         }
-        if(localTestSource.containsPhone(phoneNumber)){
+        if(localTestSource != null && localTestSource.containsPhone(phoneNumber)){
             String phoneToken = localTestSource.getPhoneToken(phoneNumber);
             savePhoneNumber(phoneNumber);
             authUseCase.sendFirebaseToken(phoneToken, sendUserTokenListener);
