@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,6 +229,7 @@ public class ServiceBookingJobsTest {
 
         AppHost.waitFor(() -> !AppHost.text(detail, R.id.emergency_address).isEmpty());
         assertEquals("12 Temple Road\nBengaluru", AppHost.text(detail, R.id.emergency_address));
+        assertNotSame(Looper.getMainLooper().getThread(), PlaceGeocoder.lookupThread);
         AppHost.click(detail, R.id.map);
         Intent maps = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
@@ -237,6 +240,8 @@ public class ServiceBookingJobsTest {
     /** The device's geocoder: knows one place, where the bookings of these tests are. */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
+        static Thread lookupThread;
+
         @Implementation
         protected static boolean isPresent() {
             return true;
@@ -244,6 +249,7 @@ public class ServiceBookingJobsTest {
 
         @Implementation
         protected List<Address> getFromLocation(double lat, double lon, int max) {
+            lookupThread = Thread.currentThread();
             List<Address> found = new ArrayList<>();
             if (lat == 12.9 && lon == 77.6) {
                 Address address = new Address(Locale.getDefault());

@@ -7,7 +7,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
@@ -38,6 +40,7 @@ public class FetchAddressIntentService extends IntentService {
     private IOnGetAddressValueListener listener;
     private Location location;
     private final IBinder binder = new LocalBinder();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public FetchAddressIntentService() {
         super(TAG);
@@ -90,12 +93,17 @@ public class FetchAddressIntentService extends IntentService {
     }
 
     /**
-     * When no listener is registered, the result is dropped silently.
+     * Delivers on the main thread. When no listener is registered, the result is dropped silently.
      */
-    private void sendResult(String address) {
-        if (listener != null) {
-            listener.getAddress(address);
-        }
+    private void sendResult(final String address) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.getAddress(address);
+                }
+            }
+        });
     }
 
     /**
@@ -132,8 +140,16 @@ public class FetchAddressIntentService extends IntentService {
             FetchAddressIntentService.this.listener = listener;
         }
 
+        /**
+         * The geocoder may wait on the network, so the lookup runs on its own thread.
+         */
         public void requestAddress() {
-            FetchAddressIntentService.this.getAddress();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    FetchAddressIntentService.this.getAddress();
+                }
+            }, TAG).start();
         }
 
         public FetchAddressIntentService getService() {
