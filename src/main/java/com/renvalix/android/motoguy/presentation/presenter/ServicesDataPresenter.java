@@ -73,14 +73,18 @@ public class ServicesDataPresenter extends BasePresenter<IUserMapView>
     private String searchQuery = null;
     private int servicePage = PAGINATION_INIT_PAGE;
     private int totalServices = EMPTY_DATA_SIZE;
+    /**
+     * Counts the restarts from page 1, so a page fetched before the latest one is dropped.
+     */
+    private volatile int searchNumber;
     private boolean isFiltering;
     private List<ServiceEntity> serviceList = new ArrayList<>();
 
     /**
-     * NO_ORDERING returns 0, which leaves the input order as is. Otherwise a null rating counts as
-     * greater than any rating before the sign step. The result is kept for ORDER_HIGH_FIRST and
-     * negated for any other value, so null ratings move with the sign. Example: ratings 4 and 5
-     * give -1 under ORDER_HIGH_FIRST and 1 otherwise.
+     * NO_ORDERING returns 0, which leaves the input order as is. Otherwise ratings compare from
+     * high to low, and a null rating counts as greater than any rating before the sign step. The
+     * result is kept for ORDER_HIGH_FIRST and negated for any other value, so null ratings move
+     * with the sign. Example: ratings 4 and 5 give 1 under ORDER_HIGH_FIRST and -1 otherwise.
      */
     private Comparator<ServiceEntity> servicesOrderComparator = new Comparator<ServiceEntity>() {
         @Override
@@ -97,7 +101,7 @@ public class ServicesDataPresenter extends BasePresenter<IUserMapView>
                 } else if (o2.getServiceRating() == null) {
                     value = -1;
                 } else {
-                    value = o1.getServiceRating().compareTo(o2.getServiceRating());
+                    value = o2.getServiceRating().compareTo(o1.getServiceRating());
                 }
             }
 
@@ -182,6 +186,7 @@ public class ServicesDataPresenter extends BasePresenter<IUserMapView>
      * Restarts from page 1 with an unknown total. Without a paginator nothing is requested.
      */
     private void initParameters() {
+        searchNumber++;
         totalServices = EMPTY_DATA_SIZE;
         servicePage = PAGINATION_INIT_PAGE;
 
@@ -290,17 +295,22 @@ public class ServicesDataPresenter extends BasePresenter<IUserMapView>
 
     /**
      * Starts a new HandlerThread on every call. The callback is added before start so no result is
-     * missed. The background handler exists only once onLooperPrepared has run on the new thread.
+     * missed. The background handler is made by onLooperPrepared on the new thread, or by the first
+     * execute when that comes sooner.
      */
     public void startScheduledTask() {
         task = new ScheduledTask<List<ServiceEntity>>() {
             @Override
             public List<ServiceEntity> doInBackground() throws Exception {
+                final int search = searchNumber;
                 String searchParameter = getSearchParameters();
-                // The page counter advances while the argument is evaluated, before the call
-                // returns or throws.
                 ServiceSearchResponseEntity response = serviceUseCase.getServiceList(
-                        searchParameter, searchQuery, servicePage++, PAGINATION_PER_PAGE);
+                        searchParameter, searchQuery, servicePage, PAGINATION_PER_PAGE);
+                // A search started meanwhile has reset the list and counters; this page is dropped
+                // as an interruption.
+                if (search != searchNumber) throw new InterruptedException();
+                // The page counter advances only once its page has arrived.
+                servicePage++;
 
                 List<ServiceEntity> services = response.getServiceList();
                 // Written on the background thread and read on the main thread in
@@ -407,6 +417,12 @@ public class ServicesDataPresenter extends BasePresenter<IUserMapView>
          * dropped.
          */
         public void execute() {
+            if (backgroundHandler == null) {
+                // Waits until the looper is prepared; there is none once the task has quit.
+                Looper looper = getLooper();
+                if (looper == null) return;
+                backgroundHandler = new Handler(looper);
+            }
             backgroundHandler.post(new Runnable() {
                 @Override
                 public void run() {
