@@ -196,6 +196,7 @@ public class AccountJobsTest {
         AppHost.fillDialog(R.id.et_service_name, "Fork seal", R.id.tv_edit_service_save);
         ServiceProfileJobsTest.swipeAndTap((RecyclerView) ServiceProfileJobsTest.row(offers, 1)
                 .findViewById(R.id.rv_service_menu), 0, ServiceProfileJobsTest.EDIT);
+        ((EditText) ServiceProfileJobsTest.dialogView().findViewById(R.id.et_service_price)).setText("950");
         AppHost.fillDialog(R.id.et_service_name, "Fork seals", R.id.tv_edit_service_save);
         AppHost.click(signUp, R.id.planned_ll);
         AppHost.click(signUp, R.id.agree_terms_ll);
@@ -215,7 +216,7 @@ public class AccountJobsTest {
                         + " emergency=" + service.get("emergency"));
         assertEquals(1, service.getAsJsonArray("photos").size());
         assertEquals("front.png", string(service.getAsJsonArray("photos").get(0).getAsJsonObject(), "name"));
-        assertEquals("[Engine: Oil change 1500, Suspension: Fork seals 900]", ServiceProfileJobsTest.offers(service));
+        assertEquals("[Engine: Oil change 1500, Suspension: Fork seals 950]", ServiceProfileJobsTest.offers(service));
         AppHost.waitFor(() -> new UserRepository(app).getServiceId() == service.get("id").getAsInt());
     }
 

@@ -167,15 +167,16 @@ public class ServiceProfileJobsTest {
         AppHost.click(row(list, 1).findViewById(R.id.expandable_icon));
         AppHost.idle(500);
         swipeAndTap((RecyclerView) row(list, 1).findViewById(R.id.rv_service_menu), 0, EDIT);
+        ((EditText) dialogView().findViewById(R.id.et_service_price)).setText("550");
         AppHost.fillDialog(R.id.et_service_name, "Oil and filter", R.id.tv_edit_service_save);
         swipeAndTap((RecyclerView) row(list, 1).findViewById(R.id.rv_service_menu), 1, REMOVE);
         String shown = AppHost.texts(list);
-        assertTrue(shown, shown.contains("Oil and filter\n500") && !shown.contains("Chain lube"));
+        assertTrue(shown, shown.contains("Oil and filter\n550") && !shown.contains("Chain lube"));
         assertEquals(1, headers(list, 1));
         assertEquals(1, headers(list, 2));
 
         save(edit);
-        assertEquals("[Engine: Oil and filter 500, Tyres: Puncture fix 150]", offers(owner.service()));
+        assertEquals("[Engine: Oil and filter 550, Tyres: Puncture fix 150]", offers(owner.service()));
     }
 
     /** Job 28: a day's start and finish picked in the hours dialog are saved by PATCH and shown. */

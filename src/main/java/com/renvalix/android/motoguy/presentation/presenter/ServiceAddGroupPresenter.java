@@ -80,10 +80,12 @@ public class ServiceAddGroupPresenter extends BasePresenter<IServiceProfileView>
         return groupNamesList;
     }
 
-    public void updateServiceName(int currentIndexService, int groupPosition, String name) {
+    public void updateServiceName(int currentIndexService, int groupPosition, String name, String price) {
         ServiceItemGroupEntity serviceItemGroupEntity = serviceItemGroupEntityList.get(groupPosition);
         // Throws NullPointerException for a group made by addGroup that has no items yet.
-        serviceItemGroupEntity.getServiceItems().get(currentIndexService).setName(name);
+        ServiceItemEntity serviceItemEntity = serviceItemGroupEntity.getServiceItems().get(currentIndexService);
+        serviceItemEntity.setName(name);
+        serviceItemEntity.setPrice(price);
     }
 
     public List<ServiceItemGroupEntity> getServiceGroups() {

@@ -347,19 +347,21 @@ public class ServiceProfilePresenter extends BasePresenter<IServiceProfileView> 
     }
 
     /**
-     * Update item name
+     * Update item name and price
      *
      * @param currentIndexService index of the service item within its group
      * @param groupPosition       index of the group
      * @param name                edited name
+     * @param price               edited price
      */
-    public void updateServiceName(int currentIndexService, int groupPosition, String name) {
+    public void updateServiceName(int currentIndexService, int groupPosition, String name, String price) {
         // Edits the item in place; invalid positions throw IndexOutOfBoundsException.
         ServiceItemGroupEntity serviceItemGroupEntity =
                 serviceEntity.getServiceItemGroups().get(groupPosition);
         ServiceItemEntity serviceItemEntity =
                 serviceItemGroupEntity.getServiceItems().get(currentIndexService);
         serviceItemEntity.setName(name);
+        serviceItemEntity.setPrice(price);
     }
 
     public List<ServiceItemGroupEntity> getServiceGroups() {

@@ -467,7 +467,7 @@ public class ServiceProfileEditActivity extends BaseActivity implements IOnPickT
         final int groupPosition = currentIndexGroup - 1;
         if (needUpdateService()) {                     //UPDATE ITEM
             if (groupPosition == checkGroupPosition) {
-                presenter.updateServiceName(currentIndexService, groupPosition, name);
+                presenter.updateServiceName(currentIndexService, groupPosition, name, price);
                 serviceEditProfileRvAdapter.editService(presenter.getServiceGroups(), currentIndexGroup);
             } else {                                   //UPDATE ALL AND RELOCATE
                 presenter.relocateServiceItem(currentIndexService, groupPosition, checkGroupPosition, name, price);

@@ -308,7 +308,7 @@ public class SignUpCarServiceFourthStepFragment extends AbstractSignUpFragment i
         if (needUpdateService()) {
             // for update
             if (groupPosition == relocateGroupPosition) {
-                presenter.updateServiceName(currentIndexService, groupPosition, serviceName);
+                presenter.updateServiceName(currentIndexService, groupPosition, serviceName, servicePrice);
                 registrationProfileAdapter.editService(presenter.getServiceGroups(), currentIndexGroup);
             } else {
                 presenter.relocateServiceItem(currentIndexService, groupPosition,
