@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.arch.paging.PagedListAdapter;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -173,7 +174,10 @@ public class CustomerBookingJobsTest {
         assertTrue(AppHost.texts(list).contains("Great"));
     }
 
-    /** Job 22: the profile shows me and my vehicle; a picture taken with the camera becomes my avatar. */
+    /**
+     * Job 22: the profile shows me and my vehicle; a picture taken with the camera becomes my avatar,
+     * also when I leave the screen while it uploads.
+     */
     @Test
     public void showsProfileAndUploadsAvatar() throws Exception {
         Seed seed = new Seed("06");
@@ -188,7 +192,11 @@ public class CustomerBookingJobsTest {
 
         shadowOf(host.get().getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppHost.takePhoto(host.get(), host.get().findViewById(R.id.iv_change_photo), new byte[]{1, 2, 3, 4, 5});
+        host.pause();
         AppHost.waitFor(() -> !seed.customerRecord().get("avatar").isJsonNull());
+        host.resume();
+        SwipeRefreshLayout refresh = host.get().findViewById(R.id.layout_refresh);
+        AppHost.waitFor(() -> !refresh.isRefreshing());
         JsonObject customer = seed.customerRecord();
         assertEquals(5, customer.getAsJsonObject("avatar").get("size").getAsInt());
         assertEquals(seed.vehicleId, customer.getAsJsonArray("vehicles").get(0).getAsJsonObject().get("id").getAsInt());

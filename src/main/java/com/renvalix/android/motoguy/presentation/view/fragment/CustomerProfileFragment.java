@@ -79,7 +79,7 @@ public class CustomerProfileFragment extends BaseFragment
   private AlertDialog alert;
   /**
    * False while a picked photo is uploading, so the next onResume does not reload the profile over
-   * the unsaved image. A save success or an error sets it back to true.
+   * the unsaved image. The end of the upload or an error sets it back to true.
    */
   private boolean shouldUpdateWholeContent = true;
   /**
@@ -158,8 +158,9 @@ public class CustomerProfileFragment extends BaseFragment
   }
 
   /**
-   * Pairs with stopRefreshing in onPause. The presenter view, refresh listener and upload listener
-   * are attached only while resumed. The cast requires the injected presenter to be a
+   * Pairs with stopRefreshing in onPause. The presenter view and refresh listener are attached only
+   * while resumed; the upload listener stays until onDestroyView, so an upload that ends while
+   * paused still saves the photo. The cast requires the injected presenter to be a
    * PictureChoosingPresenter.
    */
   private void startRefreshing() {
@@ -183,7 +184,6 @@ public class CustomerProfileFragment extends BaseFragment
     hideProgressDialog();
     refreshLayout.setOnRefreshListener(null);
     presenter.detachView();
-    ((PictureChoosingPresenter) picturePresenter).removeOnImagesUploadedListener(this);
   }
 
   @Override
@@ -191,6 +191,12 @@ public class CustomerProfileFragment extends BaseFragment
     // Detaches before super.onPause, so no presenter or upload callback reaches the paused view.
     stopRefreshing();
     super.onPause();
+  }
+
+  @Override
+  public void onDestroyView() {
+    ((PictureChoosingPresenter) picturePresenter).removeOnImagesUploadedListener(this);
+    super.onDestroyView();
   }
 
   /**
@@ -351,6 +357,8 @@ public class CustomerProfileFragment extends BaseFragment
     if (photos != null && photos.length > 0) {
       customerEntity.setCustomerPhoto(photos[0]);
       presenter.saveChanges(customerEntity);
+      // The photo is uploaded; if the save's answer comes while paused, the next resume reloads.
+      shouldUpdateWholeContent = true;
     }
   }
 
