@@ -20,6 +20,7 @@ import com.renvalix.android.motoguy.presentation.view.fragment.UserHomeFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,7 +51,10 @@ public class CustomerFindBookRulesTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    /** Without location access the home screen asks (103); once granted it pages through every service once. */
+    /**
+     * Without location access the home screen asks (103); once granted it pages through every service once.
+     * A home stopped before its location service connects leaves no binding behind.
+     */
     @Test
     public void homeAsksForLocationThenPagesThroughAllServices() throws Exception {
         double lat = 20.0, lon = 20.0;
@@ -75,6 +79,11 @@ public class CustomerFindBookRulesTest {
         Thread.sleep(500);
         AppHost.idle(100);
         assertEquals(names.toString(), loadedNames(list).toString());
+
+        int bound = shadowOf(app).getBoundServiceConnections().size();
+        Robolectric.buildActivity(NavigationMenuActivity.class, NavigationMenuActivity.newIntent(app))
+                .create().start().stop();
+        assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
     }
 
     /** With the GPS off, home opens the location settings (100); coming back with it on says so. */

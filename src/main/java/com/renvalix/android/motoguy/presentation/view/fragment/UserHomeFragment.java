@@ -400,11 +400,12 @@ public class UserHomeFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     /**
-     * Replaces all service markers with one per entity. A null list leaves the current markers in
-     * place; an empty list removes them all. googleMap must already be set when this runs.
+     * Replaces all service markers with one per entity. A null list, or a map not ready yet,
+     * leaves the current markers in place; an empty list removes them all. onMapReady puts the
+     * markers of the list then shown.
      */
     private void putMarkersToMap(List<ServiceEntity> list) {
-        if (list != null) {
+        if (list != null && googleMap != null) {
             for (Marker marker : markerList) {
                 marker.remove();
             }
@@ -453,6 +454,11 @@ public class UserHomeFragment extends BaseFragment implements OnMapReadyCallback
     public void onMapReady(GoogleMap map) {
         googleMap = map;
         initMarkerOnClickListener();
+        PagedList<ServiceEntity> entities =
+                ((PagedListAdapter<ServiceEntity, ?>) placeListRecyclerView.getAdapter()).getCurrentList();
+        if (entities != null) {
+            putMarkersToMap(entities.snapshot());
+        }
     }
 
     private void initMarkerOnClickListener() {
@@ -562,7 +568,7 @@ public class UserHomeFragment extends BaseFragment implements OnMapReadyCallback
 
     public void bindLocationService() {
         Intent intent = new Intent(getActivity(), LocationUpdateService.class);
-        getActivity().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        isBound = getActivity().bindService(intent, connection, Context.BIND_AUTO_CREATE);
 
     }
 
@@ -579,10 +585,13 @@ public class UserHomeFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     public void unbindLocationService() {
-        // isBound becomes true only in onServiceConnected, so nothing is unbound when binding
-        // never completed.
+        // isBound is set as soon as bindService succeeds, so a binding whose connection has not
+        // arrived yet is released too.
+        // The fragment is the service's only client, so unbinding also ends the service and its
+        // listeners.
         if (isBound) {
             getActivity().unbindService(connection);
+            isBound = false;
         }
     }
 
