@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvalix.android.motoguy.data.repository.SessionRepository;
 import com.renvalix.android.motoguy.data.repository.UserRepository;
@@ -58,7 +59,7 @@ public final class AppHost {
 
     /**
      * Leaves the app signed in as that user, as the sign-in screen does after /api/users/me:
-     * token, customer mode with the first vehicle, or service mode with the first service.
+     * token, customer mode with the first vehicle if any, or service mode with the first service.
      */
     public static void signedIn(Backend user) throws java.io.IOException {
         UserRepository users = new UserRepository(RuntimeEnvironment.getApplication());
@@ -66,8 +67,10 @@ public final class AppHost {
         users.setOAuthToken(user.accessToken);
         JsonObject me = user.me();
         if (me.get("customer").isJsonObject()) {
-            users.setVehicleId(me.getAsJsonObject("customer").getAsJsonArray("vehicles")
-                    .get(0).getAsJsonObject().get("id").getAsInt());
+            JsonArray vehicles = me.getAsJsonObject("customer").getAsJsonArray("vehicles");
+            if (vehicles.size() > 0) {
+                users.setVehicleId(vehicles.get(0).getAsJsonObject().get("id").getAsInt());
+            }
             session.setCustomerMode();
         } else {
             users.setServiceId(me.getAsJsonArray("services").get(0).getAsJsonObject().get("id").getAsInt());

@@ -146,6 +146,28 @@ public class CustomerBookingRulesTest {
         assertEquals("1900", after.getAsJsonArray("vehicles").get(0).getAsJsonObject().get("registrationYear").getAsString());
     }
 
+    /** A customer without a vehicle saves the profile, and the vehicle fields become the vehicle. */
+    @Test
+    public void editWithoutVehicleSavesTheFields() throws Exception {
+        Backend customer = new Backend("firebase:+1555101601");
+        customer.becomeCustomer("{\"firstName\":\"Meera\",\"lastName\":\"Iyer\",\"phoneNumber\":\"+1555101601\","
+                + "\"email\":\"meera@example.com\",\"vehicles\":[]}");
+        AppHost.signedIn(customer);
+        ActivityController<NavigationMenuActivity> host = AppHost.menu();
+        AppHost.openSection(host.get(), PROFILE);
+        Activity edit = openEditor(host);
+        AppHost.type(edit, R.id.customer_profile_first_name, "Mira");
+        AppHost.type(edit, R.id.sign_up_customer_car_make, "Bajaj");
+        AppHost.type(edit, R.id.sign_up_customer_car_model, "Pulsar");
+        AppHost.type(edit, R.id.sign_up_customer_vehicle_number, "KA05CD16");
+        AppHost.type(edit, R.id.sign_up_customer_car_registration_year, "2020");
+        AppHost.click(edit.findViewById(R.id.tv_save_changes));
+        AppHost.waitFor(edit.findViewById(R.id.notification_layout)::isShown);
+        JsonObject after = customer.me().getAsJsonObject("customer");
+        assertEquals("Mira", after.get("firstName").getAsString());
+        assertEquals("Pulsar", after.getAsJsonArray("vehicles").get(0).getAsJsonObject().get("model").getAsString());
+    }
+
     /** A gallery left without a pick uploads nothing; a picture that cannot be read shows why. */
     @Test
     public void avatarNeedsAReadablePicture() throws Exception {

@@ -18,6 +18,7 @@ import com.renvalix.android.motoguy.presentation.interfaces.ICustomerProfileView
 import com.renvalix.android.motoguy.presentation.interfaces.IEditProfileView;
 import com.renvalix.android.motoguy.tools.Logger;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -82,8 +83,7 @@ public class CustomerProfilePresenter extends BasePresenter<ICustomerProfileView
     public void saveChanges(CustomerEntity customerEntity) {
 
         List<CustomerVehiclesEntity> list = customerEntity.getCustomerVehicles();
-        // With a null or empty vehicle list nothing is sent, so name, phone and email edits are
-        // not sent either.
+        // A null or empty vehicle list goes out as an empty one.
         if (list != null && !list.isEmpty()) {
 
             CustomerVehiclesEntity vehiclesEntity = list.get(FIRST_VEHICLE_POSITION);
@@ -93,24 +93,24 @@ public class CustomerProfilePresenter extends BasePresenter<ICustomerProfileView
                     vehiclesEntity.getModel(), vehiclesEntity.getVariant(),
                     vehiclesEntity.getNumber(), vehiclesEntity.getRegistrationYear());
             list.set(FIRST_VEHICLE_POSITION, vehicleWithoutId);
-            String avatarPhotoId = null;
-            PhotoEntity avatar = customerEntity.getCustomerPhoto();
-            // With no photo, the avatar id is sent as null.
-            if (avatar != null) {
-                avatarPhotoId = avatar.getId();
-            }
-
-            CustomerEditEntity customerEditEntity = new CustomerEditEntity(
-                    customerEntity.getCustomerName(),
-                    customerEntity.getCustomerLastName(),
-                    customerEntity.getCustomerPhoneNumber(),
-                    customerEntity.getCustomerEmail(),
-                    list,
-                    avatarPhotoId);
-
-            UserPatchEntity userPatchEntity = new UserPatchEntity(customerEditEntity, null);
-            userProfileUseCase.editUserProfile(userPatchEntity, userId, editUserProfileListener);
         }
+        String avatarPhotoId = null;
+        PhotoEntity avatar = customerEntity.getCustomerPhoto();
+        // With no photo, the avatar id is sent as null.
+        if (avatar != null) {
+            avatarPhotoId = avatar.getId();
+        }
+
+        CustomerEditEntity customerEditEntity = new CustomerEditEntity(
+                customerEntity.getCustomerName(),
+                customerEntity.getCustomerLastName(),
+                customerEntity.getCustomerPhoneNumber(),
+                customerEntity.getCustomerEmail(),
+                list != null ? list : Collections.<CustomerVehiclesEntity>emptyList(),
+                avatarPhotoId);
+
+        UserPatchEntity userPatchEntity = new UserPatchEntity(customerEditEntity, null);
+        userProfileUseCase.editUserProfile(userPatchEntity, userId, editUserProfileListener);
     }
 
     /**

@@ -34,6 +34,7 @@ import com.renvalix.android.motoguy.tools.DesignUtils;
 import com.renvalix.android.motoguy.tools.KeyboardUtils;
 import com.renvalix.android.motoguy.tools.ValidationHelper;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -134,9 +135,9 @@ public class CustomerProfileEditActivity extends BaseActivity implements ICustom
     }
 
     /**
-     * Saves only when every validator passes, the profile has loaded and the entity has at least
-     * one vehicle. Otherwise nothing is sent and no progress dialog appears. The values are
-     * written into the loaded entity itself.
+     * Saves only when every validator passes and the profile has loaded. Otherwise nothing is sent
+     * and no progress dialog appears. The values are written into the loaded entity itself; a
+     * customer without a vehicle gets one from the vehicle fields.
      */
     @OnClick(R.id.tv_save_changes)
     void onClickSaveChanges() {
@@ -144,19 +145,22 @@ public class CustomerProfileEditActivity extends BaseActivity implements ICustom
             customerEntity.setCustomerName(firstName.getText().toString());
             customerEntity.setCustomerLastName(lastName.getText().toString());
             List<CustomerVehiclesEntity> vehiclesEntityList = customerEntity.getCustomerVehicles();
-            if (vehiclesEntityList != null && !vehiclesEntityList.isEmpty()) {
-                CustomerVehiclesEntity vehiclesEntity = vehiclesEntityList.get(0);
-                vehiclesEntity.setMake(carMake.getText().toString());
-                vehiclesEntity.setModel(carModel.getText().toString());
-                vehiclesEntity.setNumber(carNumber.getText().toString());
-                vehiclesEntity.setVariant(carVariant.getText().toString());
-                vehiclesEntity.setRegistrationYear(carYear.getText().toString());
-
-                // The dialog is dismissed by either showSuccessSaveNotificationView or
-                // showErrorDialog.
-                presenter.saveChanges(customerEntity);
-                progressDialog.show();
+            if (vehiclesEntityList == null || vehiclesEntityList.isEmpty()) {
+                vehiclesEntityList = new ArrayList<>();
+                vehiclesEntityList.add(new CustomerVehiclesEntity("", "", "", "", ""));
+                customerEntity.setCustomerVehicles(vehiclesEntityList);
             }
+            CustomerVehiclesEntity vehiclesEntity = vehiclesEntityList.get(0);
+            vehiclesEntity.setMake(carMake.getText().toString());
+            vehiclesEntity.setModel(carModel.getText().toString());
+            vehiclesEntity.setNumber(carNumber.getText().toString());
+            vehiclesEntity.setVariant(carVariant.getText().toString());
+            vehiclesEntity.setRegistrationYear(carYear.getText().toString());
+
+            // The dialog is dismissed by either showSuccessSaveNotificationView or
+            // showErrorDialog.
+            presenter.saveChanges(customerEntity);
+            progressDialog.show();
         }
     }
 
