@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,7 +77,10 @@ public class ServiceProfileJobsTest {
                 "\"user_id\":\"" + id + "\",\"user_token\":\"" + FirebaseInstanceId.getInstance().getToken() + "\""));
     }
 
-    /** Job 25: a picked photo is uploaded and added to the service; a removed one leaves it. */
+    /**
+     * Job 25: a picked photo is uploaded and added to the service, also while the screen is paused;
+     * a removed one leaves it.
+     */
     @Test
     public void addAndRemovePhoto() throws Exception {
         Backend owner = owner("+1555110201", "");
@@ -91,8 +95,10 @@ public class ServiceProfileJobsTest {
         Files.write(photo.toPath(), new byte[]{7, 7, 7});
         menu.pause();
         shadowOf(menu.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        menu.resume();
         AppHost.waitFor(() -> photos(owner).size() == 1);
+        menu.resume();
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.layout_refresh);
+        AppHost.waitFor(() -> !refresh.isRefreshing());
         JsonObject uploaded = photos(owner).get(0).getAsJsonObject();
         assertEquals("front.jpg", uploaded.get("name").getAsString());
         assertEquals(3, uploaded.get("size").getAsInt());

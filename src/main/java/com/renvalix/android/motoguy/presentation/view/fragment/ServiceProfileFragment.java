@@ -172,7 +172,7 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
     /**
      * onActivityResult clears this before onResume runs, so returning from the picker or camera
      * does not reload and overwrite the profile while an upload is pending. It is set again when
-     * the upload fails or the save succeeds or fails.
+     * the upload ends or fails, or the save succeeds or fails.
      */
     private boolean shouldUpdateWholeContent = true;
 
@@ -281,9 +281,18 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
     @Override
     public void onPause() {
         stopRefreshing();
-        ((PictureChoosingPresenter) pictureChoosingPresenter).removeOnImagesUploadedListener(this);
         isInitialRequest = true;
         super.onPause();
+    }
+
+    /**
+     * The upload listener, added on resume, stays while paused, so an upload that ends meanwhile
+     * still saves the photo.
+     */
+    @Override
+    public void onDestroyView() {
+        ((PictureChoosingPresenter) pictureChoosingPresenter).removeOnImagesUploadedListener(this);
+        super.onDestroyView();
     }
 
     private void setSlidePanelHeight() {
@@ -603,6 +612,8 @@ public class ServiceProfileFragment extends BaseFragment implements IServiceProf
         // Only the first uploaded photo is added; null or empty input is ignored.
         if (photoEntities != null && photoEntities.length > 0) {
             addImage(photoEntities[0]);
+            // The photo is uploaded; if the save's answer comes while paused, the next resume reloads.
+            shouldUpdateWholeContent = true;
         }
     }
 
